@@ -1,0 +1,11 @@
+package com.daltafen.universal;
+
+/**
+ * Retry callback with no arguments, so the implementer must remember what to run again.
+ */
+public interface OnTryListener{
+    /**
+     * 重试
+     */
+    void onTry();
+}

@@ -1,0 +1,7 @@
+package com.nornevel.meterial.homemodule.bean.event;
+
+/**
+ * Carries no fields; the event type alone is the message.
+ */
+public class HomePositionEvent {
+}

@@ -1,0 +1,6 @@
+package com.nornevel.meterial.immodule.bean;
+
+public class RegisterCodeBean {
+    public String code;
+
+}

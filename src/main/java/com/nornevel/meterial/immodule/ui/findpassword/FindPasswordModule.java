@@ -1,0 +1,8 @@
+package com.nornevel.meterial.immodule.ui.findpassword;
+
+import dagger.Module;
+
+@Module
+public class FindPasswordModule {
+
+}

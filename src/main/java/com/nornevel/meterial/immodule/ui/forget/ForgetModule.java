@@ -1,0 +1,7 @@
+package com.nornevel.meterial.immodule.ui.forget;
+
+import dagger.Module;
+
+@Module
+public class ForgetModule {
+}

@@ -1,0 +1,65 @@
+package com.nornevel.meterial.immodule.ui.forget;
+
+import android.app.Activity;
+
+import com.nornevel.meterial.publiclibrary.components.retrofit.RequestHelper;
+import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+public final class ForgetPresenter_Factory implements Factory<ForgetPresenter> {
+  private final MembersInjector<ForgetPresenter> membersInjector;
+
+  private final Provider<Activity> contextProvider;
+
+  private final Provider<UserStorage> userStorageProvider;
+
+  private final Provider<RequestHelper> requestHelperProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  public ForgetPresenter_Factory(
+      MembersInjector<ForgetPresenter> membersInjector,
+      Provider<Activity> contextProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<RequestHelper> requestHelperProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert userStorageProvider != null;
+    this.userStorageProvider = userStorageProvider;
+    assert requestHelperProvider != null;
+    this.requestHelperProvider = requestHelperProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public ForgetPresenter get() {
+    ForgetPresenter instance =
+        new ForgetPresenter(
+            contextProvider.get(),
+            userStorageProvider.get(),
+            requestHelperProvider.get(),
+            okHttpClientProvider.get());
+    membersInjector.injectMembers(instance);
+    return instance;
+  }
+
+  public static Factory<ForgetPresenter> create(
+      MembersInjector<ForgetPresenter> membersInjector,
+      Provider<Activity> contextProvider,
+      Provider<UserStorage> userStorageProvider,
+      Provider<RequestHelper> requestHelperProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
+    return new ForgetPresenter_Factory(
+        membersInjector, contextProvider, userStorageProvider, requestHelperProvider, okHttpClientProvider);
+  }
+}

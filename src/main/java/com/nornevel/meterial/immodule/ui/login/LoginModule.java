@@ -1,0 +1,7 @@
+package com.nornevel.meterial.immodule.ui.login;
+
+import dagger.Module;
+
+@Module
+public class LoginModule {
+}

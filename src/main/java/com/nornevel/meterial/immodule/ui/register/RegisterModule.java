@@ -1,0 +1,7 @@
+package com.nornevel.meterial.immodule.ui.register;
+
+import dagger.Module;
+
+@Module
+public class RegisterModule {
+}

@@ -1,0 +1,12 @@
+package com.nornevel.meterial.minemoudle.ui.notifycation;
+
+import com.nornevel.meterial.minemoudle.bean.LogisticsNotifycationBean;
+import com.nornevel.meterial.publiclibrary.interfaces.MvpView;
+
+public interface NotifycationView extends MvpView {
+    /**
+     * Called once per loaded page. The implementation appends to the list rather than replacing
+     * it.
+     */
+    void setLogistics(LogisticsNotifycationBean notifycationBean);
+}

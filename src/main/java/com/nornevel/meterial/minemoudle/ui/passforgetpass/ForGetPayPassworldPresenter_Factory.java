@@ -1,0 +1,61 @@
+package com.nornevel.meterial.minemoudle.ui.passforgetpass;
+
+import android.content.Context;
+
+import com.nornevel.meterial.publiclibrary.components.retrofit.RequestHelper;
+import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+public final class ForGetPayPassworldPresenter_Factory implements Factory<ForGetPayPassworldPresenter> {
+    private final MembersInjector<ForGetPayPassworldPresenter> membersInjector;
+    private final Provider<RequestHelper> requestHelperProvider;
+    private final Provider<UserStorage> userStorageProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<Context> contextProvider;
+
+    public ForGetPayPassworldPresenter_Factory(
+            MembersInjector<ForGetPayPassworldPresenter> membersInjector,
+            Provider<RequestHelper> requestHelperProvider,
+            Provider<UserStorage> userStorageProvider,
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<Context> contextProvider) {
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert requestHelperProvider != null;
+        this.requestHelperProvider = requestHelperProvider;
+        assert userStorageProvider != null;
+        this.userStorageProvider = userStorageProvider;
+        assert okHttpClientProvider != null;
+        this.okHttpClientProvider = okHttpClientProvider;
+        assert contextProvider != null;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public ForGetPayPassworldPresenter get() {
+        ForGetPayPassworldPresenter instance =
+                new ForGetPayPassworldPresenter(
+                        requestHelperProvider.get(),
+                        userStorageProvider.get(),
+                        okHttpClientProvider.get(),
+                        contextProvider.get());
+        membersInjector.injectMembers(instance);
+        return instance;
+    }
+
+    public static Factory<ForGetPayPassworldPresenter> create(
+            MembersInjector<ForGetPayPassworldPresenter> membersInjector,
+            Provider<RequestHelper> requestHelperProvider,
+            Provider<UserStorage> userStorageProvider,
+            Provider<OkHttpClient> okHttpClientProvider,
+            Provider<Context> contextProvider) {
+        return new ForGetPayPassworldPresenter_Factory(
+                membersInjector, requestHelperProvider, userStorageProvider, okHttpClientProvider, contextProvider);
+    }
+}

@@ -1,0 +1,11 @@
+package com.nornevel.meterial.minemoudle.ui.useramount;
+
+import com.nornevel.meterial.minemoudle.bean.AmountBean;
+import com.nornevel.meterial.publiclibrary.interfaces.MvpView;
+
+public interface UserAmountView extends MvpView {
+    /**
+     * Called once per loaded page; the activity appends each page's records.
+     */
+    void setAmount(AmountBean mAmountBean);
+}

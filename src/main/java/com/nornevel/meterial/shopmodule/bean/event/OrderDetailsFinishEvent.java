@@ -1,0 +1,8 @@
+package com.nornevel.meterial.shopmodule.bean.event;
+
+/**
+ * No fields; any two instances hold identical content.
+ */
+public class OrderDetailsFinishEvent {
+    public OrderDetailsFinishEvent(){}
+}

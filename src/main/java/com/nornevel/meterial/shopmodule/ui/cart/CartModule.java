@@ -1,0 +1,8 @@
+package com.nornevel.meterial.shopmodule.ui.cart;
+
+import dagger.Module;
+
+@Module
+public class CartModule {
+
+}

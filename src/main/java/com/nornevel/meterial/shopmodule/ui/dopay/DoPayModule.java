@@ -1,0 +1,8 @@
+package com.nornevel.meterial.shopmodule.ui.dopay;
+
+import dagger.Module;
+
+@Module
+public class DoPayModule {
+
+}

@@ -1,0 +1,7 @@
+package com.nornevel.meterial.shopmodule.ui.homedetail;
+
+import dagger.Module;
+
+@Module
+public class HomeDetailModule {
+}

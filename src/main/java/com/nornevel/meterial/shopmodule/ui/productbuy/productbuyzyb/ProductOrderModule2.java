@@ -1,0 +1,7 @@
+package com.nornevel.meterial.shopmodule.ui.productbuy.productbuyzyb;
+
+import dagger.Module;
+
+@Module
+public class ProductOrderModule2 {
+}

@@ -1,0 +1,8 @@
+package com.nornevel.meterial.shopmodule.ui.shoplist;
+
+import dagger.Module;
+
+@Module
+public class ShopListModule {
+
+}

@@ -1,0 +1,8 @@
+package com.nornevel.meterial.ui.main.splash;
+
+import dagger.Module;
+
+@Module
+public class SplashModule {
+
+}

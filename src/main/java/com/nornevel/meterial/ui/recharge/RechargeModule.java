@@ -1,0 +1,8 @@
+package com.nornevel.meterial.ui.recharge;
+
+import dagger.Module;
+
+@Module
+public class RechargeModule {
+
+}
