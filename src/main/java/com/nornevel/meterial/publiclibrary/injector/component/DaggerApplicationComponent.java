@@ -132,7 +132,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideRequestHelperProvider = ScopedProvider.create(ApplicationModule_ProvideRequestHelperFactory.create(builder.applicationModule, provideApplicationContextProvider, provideUserStorageProvider));
     // Injects UserDao and UserStorage into BaseApplication. The noOp supertype injector means no
     // superclass members are injected.
-    this.baseApplicationMembersInjector = BaseApplication_MembersInjector.create(MembersInjectors.<BaseApplication>noOp(), providerUserDaoProvider, provideUserStorageProvider);
+    this.baseApplicationMembersInjector = BaseApplication_MembersInjector.create(MembersInjectors.<android.app.Application>noOp(), providerUserDaoProvider, provideUserStorageProvider);
     this.provideSerializerProvider = ScopedProvider.create(ApplicationModule_ProvideSerializerFactory.create(builder.applicationModule));
     this.provideFileManagerProvider = ScopedProvider.create(ApplicationModule_ProvideFileManagerFactory.create(builder.applicationModule));
     // Both caches share one Serializer and one FileManager instance, because those providers are

@@ -1,0 +1,16 @@
+package com.chenenyu.router.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for the Router library (com.chenenyu.router), which no registry serves: names a route
+ * interceptor. The interceptor tables of each module list them.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.CLASS)
+public @interface Interceptor {
+    String value();
+}
