@@ -44,7 +44,7 @@ public class SetPayPassActivity extends BaseActivity implements SetPayPassView, 
     @Override
     protected void initIntentData() {
         Bundle bundle = new Bundle();
-        isChagePass = getIntent().getExtras().getBoolean("isChage", false);
+        isChagePass = getIntent().getBooleanExtra("isChage", false);
     }
 
 
