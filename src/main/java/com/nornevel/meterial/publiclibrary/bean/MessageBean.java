@@ -1,0 +1,48 @@
+package com.nornevel.meterial.publiclibrary.bean;
+
+import java.util.List;
+
+/**
+ * A page of the user's messages.
+ */
+public class MessageBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<MsgListBean> msgList;
+
+        public List<MsgListBean> getMsgList() {
+            return msgList;
+        }
+
+        public static class MsgListBean {
+            private String id;
+            private String date;
+            private String content;
+            /** "0" while unread */
+            private String isread;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getDate() {
+                return date;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getIsread() {
+                return isread;
+            }
+        }
+    }
+}
