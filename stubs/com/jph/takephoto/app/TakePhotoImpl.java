@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
@@ -84,8 +85,13 @@ public class TakePhotoImpl implements TakePhoto {
     private void pickFromCapture(Uri outPutUri, CropOptions options) {
         mOutPutUri = outPutUri;
         mCropOptions = options;
+        // the camera gets the file through the app's FileProvider (manifest, publiclibrary part)
+        File file = new File(outPutUri.getPath());
+        file.getParentFile().mkdirs();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, outPutUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         mActivity.startActivityForResult(intent, PICK_FROM_CAPTURE);
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 
 import javax.inject.Inject;
@@ -37,6 +38,7 @@ public class MessageService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        BaseApplication.getComponent().inject(this);
     }
 
     @Override

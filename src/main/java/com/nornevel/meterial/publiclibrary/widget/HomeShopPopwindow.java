@@ -134,6 +134,7 @@ public class HomeShopPopwindow extends FrameLayout implements View.OnClickListen
         mLlTow.setOnClickListener(this);
         mLlThree.setOnClickListener(this);
         mLlFour.setOnClickListener(this);
+        mLlFive.setOnClickListener(this);
     }
 
     private void initView() {

@@ -17,8 +17,8 @@ import com.nornevel.meterial.publiclibrary.utils.PopWindowUtils;
 import com.nornevel.meterial.publiclibrary.utils.WindowUtils;
 
 /**
- * Title bar with a left button, a title, an edit label and a right button. The right button opens
- * one of two dropdowns, chosen by mIsHomeShop.
+ * Title bar with a left button, a title, an edit label and a right button. The right button calls
+ * its listener; without one it opens one of two dropdowns, chosen by mIsHomeShop.
  */
 public class LayoutTop extends FrameLayout implements View.OnClickListener {
     private View mView;
@@ -89,7 +89,11 @@ public class LayoutTop extends FrameLayout implements View.OnClickListener {
                 mOnLeftClickListener.onLeftClick(view);
             }
         } else if (view.getId() == R.id.fl_right) {
-            showPopWindow();
+            if (mOnRightClickListener != null) {
+                mOnRightClickListener.onRightClick(view);
+            } else {
+                showPopWindow();
+            }
         } else if (view.getId() == R.id.tv_edit) {
             if (mOnTvEditClicListener != null) {
                 mOnTvEditClicListener.onTvEditClick(view);

@@ -59,7 +59,7 @@ public   abstract class PopwinsowEdpass implements Keyboard.OnClickKeyboardListe
     }
     public void showAs(View view,int Gravity){
         if(mPopWindowUtils!=null){
-            mPopWindowUtils.showAsDropDown(view, Gravity,0,0);
+            mPopWindowUtils.showAsDropDown(view, 0, 0, Gravity);
         }
     }
 

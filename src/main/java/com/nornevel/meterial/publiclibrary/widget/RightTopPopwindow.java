@@ -93,13 +93,14 @@ public class RightTopPopwindow extends FrameLayout implements View.OnClickListen
     }
 
     /**
-     * Only rows one to four get this class as their click handler.
+     * Row five, hidden until setFive, gets this class as its click handler too.
      */
     private void initListener() {
         mLlOne.setOnClickListener(this);
         mLlTow.setOnClickListener(this);
         mLlThree.setOnClickListener(this);
         mLlFour.setOnClickListener(this);
+        mLlFive.setOnClickListener(this);
     }
 
     private void initView() {
@@ -110,14 +111,17 @@ public class RightTopPopwindow extends FrameLayout implements View.OnClickListen
         mLlTow = (LinearLayout) mView.findViewById(R.id.ll_tow);
         mLlThree = (LinearLayout) mView.findViewById(R.id.ll_three);
         mLlFour = (LinearLayout) mView.findViewById(R.id.ll_four);
+        mLlFive = (LinearLayout) mView.findViewById(R.id.ll_five);
         mTvOne = (TextView) mView.findViewById(R.id.tv_one);
         mTvTow = (TextView) mView.findViewById(R.id.tv_tow);
         mTvThree = (TextView) mView.findViewById(R.id.tv_three);
         mTvFour = (TextView) mView.findViewById(R.id.tv_four);
+        mTvFive = (TextView) mView.findViewById(R.id.tv_five);
         mIvOne = (ImageView) mView.findViewById(R.id.iv_one);
         mIvTow = (ImageView) mView.findViewById(R.id.iv_tow);
         mIvThree = (ImageView) mView.findViewById(R.id.iv_three);
         mIvFour = (ImageView) mView.findViewById(R.id.iv_four);
+        mIvFive = (ImageView) mView.findViewById(R.id.iv_five);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 import com.nornevel.meterial.publiclibrary.db.UserDao;
 import com.nornevel.meterial.publiclibrary.injector.module.ApplicationModule;
 import com.nornevel.meterial.publiclibrary.injector.module.DBModule;
+import com.nornevel.meterial.publiclibrary.service.MessageService;
 import com.nornevel.meterial.publiclibrary.ui.BaseActivity;
 
 import dagger.Component;
@@ -58,6 +59,8 @@ public interface ApplicationComponent {
     // Dagger injects by declared type, so members declared only on BaseActivity subclasses are not
     // filled through this method.
     void inject(BaseActivity mActy);
+
+    void inject(MessageService mService);
 
     CategoryCacheImpl getCategoryCache();
 

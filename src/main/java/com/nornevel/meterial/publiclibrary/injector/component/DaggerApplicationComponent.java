@@ -42,6 +42,8 @@ import com.nornevel.meterial.publiclibrary.injector.module.DBModule_ProvideDaoMa
 import com.nornevel.meterial.publiclibrary.injector.module.DBModule_ProvideDaoSessionFactory;
 import com.nornevel.meterial.publiclibrary.injector.module.DBModule_ProvideDevOpenHelperFactory;
 import com.nornevel.meterial.publiclibrary.injector.module.DBModule_ProviderUserDaoFactory;
+import com.nornevel.meterial.publiclibrary.service.MessageService;
+import com.nornevel.meterial.publiclibrary.service.MessageService_MembersInjector;
 import com.nornevel.meterial.publiclibrary.ui.BaseActivity;
 
 import dagger.MembersInjector;
@@ -79,6 +81,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<NotificationManager> provideNotificationManagerProvider;
   private Provider<RequestHelper> provideRequestHelperProvider;
   private MembersInjector<BaseApplication> baseApplicationMembersInjector;
+  private MembersInjector<MessageService> messageServiceMembersInjector;
   private Provider<Serializer> provideSerializerProvider;
   private Provider<FileManager> provideFileManagerProvider;
   private Provider<CategoryCacheImpl> provideCategoryCacheImplProvider;
@@ -133,6 +136,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Injects UserDao and UserStorage into BaseApplication. The noOp supertype injector means no
     // superclass members are injected.
     this.baseApplicationMembersInjector = BaseApplication_MembersInjector.create(MembersInjectors.<android.app.Application>noOp(), providerUserDaoProvider, provideUserStorageProvider);
+    this.messageServiceMembersInjector = MessageService_MembersInjector.create(MembersInjectors.<android.app.Service>noOp(), provideUserStorageProvider);
     this.provideSerializerProvider = ScopedProvider.create(ApplicationModule_ProvideSerializerFactory.create(builder.applicationModule));
     this.provideFileManagerProvider = ScopedProvider.create(ApplicationModule_ProvideFileManagerFactory.create(builder.applicationModule));
     // Both caches share one Serializer and one FileManager instance, because those providers are
@@ -199,6 +203,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   public void inject(BaseActivity mBaseActivity) {
     // The injector is a no-op, so this call changes nothing on the activity.
     MembersInjectors.<BaseActivity>noOp().injectMembers(mBaseActivity);
+  }
+
+  @Override
+  public void inject(MessageService mService) {
+    messageServiceMembersInjector.injectMembers(mService);
   }
 
   @Override
