@@ -1,0 +1,54 @@
+package com.nornevel.meterial.minemoudle;
+
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.minemodule.R;
+import com.nornevel.meterial.minemoudle.ui.companyident.CompanyIdentActivity;
+import com.nornevel.meterial.minemoudle.ui.userident.UserIdentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** 实名认证 and 企业认证 as the mine tab opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentTest {
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anApprovedPersonShowsTheStateAndACompanyIsSubmittedWithNameAndPhoto() {
+        loginDemo();
+        UserIdentActivity person = open(UserIdentActivity.class, new Intent().putExtra("isLogin", true));
+        Await.until(() -> text(person, R.id.tv_state).equals("您已成功认证"));
+        assertEquals("张三", text(person, R.id.ed_name));
+        assertFalse(person.findViewById(R.id.tv_submit).isEnabled());
+
+        CompanyIdentActivity company = open(CompanyIdentActivity.class, new Intent().putExtra("isLogin", true));
+        Await.until(() -> text(company, R.id.me_text_state).startsWith("温馨提示"));
+        ((EditText) company.findViewById(R.id.me_text_company_theURL)).setText("深圳市张三装饰工程有限公司");
+        company.findViewById(R.id.me_btn_submitCompanyID).performClick();
+        assertEquals("请选择照片", toast());
+        company.findViewById(R.id.me_text_Certify).performClick();
+        photoFromAlbum(company);
+        company.findViewById(R.id.me_btn_submitCompanyID).performClick();
+        Await.until(() -> "提交成功".equals(toast()));
+
+        CompanyIdentActivity again = open(CompanyIdentActivity.class, new Intent().putExtra("isLogin", true));
+        Await.until(() -> text(again, R.id.me_text_state).equals("您已提交认证，正在审核中"));
+        assertEquals("深圳市张三装饰工程有限公司", text(again, R.id.me_text_company_theURL));
+        assertFalse(again.findViewById(R.id.me_btn_submitCompanyID).isEnabled());
+    }
+}
