@@ -45,7 +45,7 @@ public class InvoiceEditActivity extends BaseTakePhotoActivity implements Invoic
     LinearLayout llTax;
     @BindView(R.id.ll_image)
     LinearLayout llImage;
-    @BindView(R.id.ln_top)
+    @BindView(R.id.layout_top)
     LayoutTop layoutTop;
     @BindView(R.id.tv_invoiceheader)
     EditText tvInvoiceheader;
@@ -59,7 +59,7 @@ public class InvoiceEditActivity extends BaseTakePhotoActivity implements Invoic
     TextView tvAddress;
     @BindView(R.id.ll_address)
     LinearLayout llAddress;
-    @BindView(R.id.edittext2)
+    @BindView(R.id.ed_address)
     EditText edAddress;
     @BindView(R.id.ck_isdefault)
     CheckBox ckIsdefault;
@@ -77,7 +77,7 @@ public class InvoiceEditActivity extends BaseTakePhotoActivity implements Invoic
     EditText edCompanybankcard;
     @BindView(R.id.im_openpermit)
     ImageView imOpenpermit;
-    @BindView(R.id.vs_invoice_bg)
+    @BindView(R.id.vs_bg)
     ViewStub vsBg;
     private View mBg;
     private TextView mTvCancel;
@@ -150,7 +150,7 @@ public class InvoiceEditActivity extends BaseTakePhotoActivity implements Invoic
             cname = strAddress[1];
             rname = strAddress[2];
             // Type "1" saves through modInvoice. Any other value saves through modSpecialInvoice,
-            // which also sends the company fields and stringPhoto. aname is always sent as "".
+            // which also sends the company fields and stringPhoto. sname is always sent as "".
             if (invoiceDeatilBean.getType().equals("1")){
             mInvoiceEditPresenter.modInvoice(Integer.valueOf(getApplicationComponent().getUserStorage().getUid()),Integer.valueOf(invoiceDeatilBean.getId()), tvInvoiceheader.getText().toString(), tvPhone.getText().toString(), tvName.getText().toString(),pname, cname, rname, "", edAddress.getText().toString(), getIsDeafult());
             }else {

@@ -71,9 +71,9 @@ public class InvoiceEditPresenter extends MineModulePresenter<InvoiceEditView> i
      * On success this sets InvoiceActivity.isRefresh so the invoice list reloads, then closes the
      * screen. On error it only toasts the message and the screen stays open.
      */
-    public void modInvoice(int uid,int id,String invoiceheader,String phone,String pid,String pname
-            ,String cid,String cname,String rid,String rname,String address,int isdefalut){
-        mUserApi.InvoiceMod(uid, id, invoiceheader, phone, pid, pname, cid, cname, rid, rname, address, isdefalut , getSubscriber(new SubscriberOnNextListener<DataBean>() {
+    public void modInvoice(int uid,int id,String invoiceheader,String phone,String name,String pname
+            ,String cname,String rname,String sname,String address,int isdefalut){
+        mUserApi.InvoiceMod(uid, id, invoiceheader, phone, name, pname, cname, rname, sname, address, isdefalut , getSubscriber(new SubscriberOnNextListener<DataBean>() {
             @Override
             public void onNext(DataBean o) {
                 ToastUtil.toast("修改成功");
@@ -91,11 +91,11 @@ public class InvoiceEditPresenter extends MineModulePresenter<InvoiceEditView> i
     /**
      * Same flow as modInvoice, also sending the taxpayer number, company fields and openpermit.
      */
-    public void modSpecialInvoice(int uid,int id,String invoiceheader,String phone,String pid,String pname
-            ,String cid,String cname,String rid,String rname,String address,String taxpayerno,
+    public void modSpecialInvoice(int uid,int id,String invoiceheader,String phone,String name,String pname
+            ,String cname,String rname,String sname,String address,String taxpayerno,
                                   String companyaddress,String companytel,String companybankname,
                                   String companybankcard,String openpermit,int isdefalut){
-        mUserApi.SpecialInvoiceMod(uid, id, invoiceheader, phone, pid, pname, cid, cname, rid, rname, address, taxpayerno, companyaddress,companytel,companybankname, companybankcard, openpermit,isdefalut , getSubscriber(new SubscriberOnNextListener<DataBean>() {
+        mUserApi.SpecialInvoiceMod(uid, id, invoiceheader, phone, name, pname, cname, rname, sname, address, taxpayerno, companyaddress,companytel,companybankname, companybankcard, openpermit,isdefalut , getSubscriber(new SubscriberOnNextListener<DataBean>() {
             @Override
             public void onNext(DataBean o) {
                 ToastUtil.toast("修改成功");

@@ -49,7 +49,8 @@ public class UserEvaluateActivity extends BaseActivity implements UserEvaluateVi
      */
     private List<UserEvaluateBean> data=new ArrayList<>();
     /**
-     * index is the paging offset and limit is the page size sent to the server.
+     * index is the page number sent to the server, advanced after each full page; limit is the
+     * page size.
      */
     private int index=0,limit=10;
     /**
@@ -138,6 +139,7 @@ public class UserEvaluateActivity extends BaseActivity implements UserEvaluateVi
             mUniversalAdapter.notifyMoreFinish(false);
         } else {
             mUniversalAdapter.notifyMoreFinish(true);
+            index++;
         }
         data.addAll(userEvaluateBeanList);
         // The empty hint shows only when no page so far has returned any items.
