@@ -38,7 +38,7 @@ public class IdentTest {
 
         CompanyIdentActivity company = open(CompanyIdentActivity.class, new Intent().putExtra("isLogin", true));
         Await.until(() -> text(company, R.id.me_text_state).startsWith("温馨提示"));
-        ((EditText) company.findViewById(R.id.me_text_company_theURL)).setText("深圳市张三装饰工程有限公司");
+        ((EditText) company.findViewById(R.id.me_text_company_theURL)).setText("张三装饰公司");
         company.findViewById(R.id.me_btn_submitCompanyID).performClick();
         assertEquals("请选择照片", toast());
         company.findViewById(R.id.me_text_Certify).performClick();
@@ -48,7 +48,7 @@ public class IdentTest {
 
         CompanyIdentActivity again = open(CompanyIdentActivity.class, new Intent().putExtra("isLogin", true));
         Await.until(() -> text(again, R.id.me_text_state).equals("您已提交认证，正在审核中"));
-        assertEquals("深圳市张三装饰工程有限公司", text(again, R.id.me_text_company_theURL));
+        assertEquals("张三装饰公司", text(again, R.id.me_text_company_theURL));
         assertFalse(again.findViewById(R.id.me_btn_submitCompanyID).isEnabled());
     }
 }

@@ -38,11 +38,16 @@ final class MineTestSupport {
 
     /** Starts the app with the demo account's saved login, as it opens after a recent login. */
     static void loginDemo() {
+        serverReady();
+        loginAs(new User("1", "testuser", "1", "张三",
+                "http://127.0.0.1:18080/Public/img/face1.png", "13800138000", "5000.00"));
+    }
+
+    /** The stand-in server with its seeded data, and clicks taken as the first of a test. */
+    static void serverReady() {
         clicksEnabled();
         ShopServer.startOnce();
         ShopServer.reset();
-        loginAs(new User("1", "testuser", "1", "张三",
-                "http://127.0.0.1:18080/Public/img/face1.png", "13800138000", "5000.00"));
     }
 
     /**
@@ -105,6 +110,7 @@ final class MineTestSupport {
         Uri picture = Uri.parse("content://media/external/images/media/1");
         shadowOf(screen.getContentResolver()).registerInputStream(picture, jpeg());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static InputStream jpeg() {

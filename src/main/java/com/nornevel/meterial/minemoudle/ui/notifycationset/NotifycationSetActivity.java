@@ -151,6 +151,8 @@ public class NotifycationSetActivity extends BaseActivity implements Notifycatio
             }
         } else {//当前没有开启消息通知
             mSwReceive.setChecked(false);
+            mSwShake.setEnabled(false);
+            mSwRing.setEnabled(false);
         }
 
     }
