@@ -7,6 +7,7 @@ import com.nornevel.meterial.publiclibrary.api.BaseApi;
 import com.nornevel.meterial.publiclibrary.components.retrofit.RequestHelper;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 import com.nornevel.meterial.publiclibrary.manager.SubscriberManager;
+import com.nornevel.meterial.publiclibrary.utils.Constants;
 
 import okhttp3.OkHttpClient;
 
@@ -14,11 +15,12 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Points at the fixed sAlibaba base URL rather than the Constants.BASE_URL that HomeApi uses.
+ * Points at the IP-to-region lookup's base, Constants.IP_URL, rather than the Constants.BASE_URL
+ * that HomeApi uses.
  */
 public class AddressApi extends BaseApi {
 
-    private static final String sAlibaba = "http://ip.taobao.com/";
+    private static final String sAlibaba = Constants.IP_URL;
     private static AddressApi sUtilsApi;
 
 
