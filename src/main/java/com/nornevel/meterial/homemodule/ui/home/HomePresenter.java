@@ -1,6 +1,7 @@
 package com.nornevel.meterial.homemodule.ui.home;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Handler;
@@ -36,8 +37,9 @@ import okhttp3.OkHttpClient;
 /**
  * The home tab's logic: its data (handed over by the main screen, or loaded here), pull to
  * refresh, the next pages of products, the unread-message badge, the top bar's buttons, and the
- * located city from this device's IP after a network change (the tab registers
- * NetChangeReceiver while it is attached).
+ * located city from this device's IP after a network change (NetChangeReceiver, registered once
+ * with the application from the first presenter attached until the tab is destroyed: the tab
+ * makes a new presenter each time its view is made again).
  */
 public class HomePresenter extends HomeModulePresenter<HomeView> implements SwipeRefreshLayout.OnRefreshListener, NetView.OnListener, OnLoadMoreListener {
 
@@ -46,7 +48,8 @@ public class HomePresenter extends HomeModulePresenter<HomeView> implements Swip
     private static final long WAIT_MAX = 5000;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private NetChangeReceiver mNetChangeReceiver;
+    private static NetChangeReceiver sNetChangeReceiver;
+    private static Context sNetChangeContext;
     /** Page of products shown last; the home data brings page 0. */
     private int mIndex = 0;
 
@@ -58,9 +61,10 @@ public class HomePresenter extends HomeModulePresenter<HomeView> implements Swip
     @Override
     public void attachView(HomeView mvpView) {
         super.attachView(mvpView);
-        if (mNetChangeReceiver == null) {
-            mNetChangeReceiver = new NetChangeReceiver();
-            context.registerReceiver(mNetChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (sNetChangeContext != BaseApplication.getContext()) {
+            sNetChangeContext = BaseApplication.getContext();
+            sNetChangeReceiver = new NetChangeReceiver();
+            sNetChangeContext.registerReceiver(sNetChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
 
@@ -221,9 +225,9 @@ public class HomePresenter extends HomeModulePresenter<HomeView> implements Swip
 
     public void recycler() {
         mHandler.removeCallbacksAndMessages(null);
-        if (mNetChangeReceiver != null) {
-            context.unregisterReceiver(mNetChangeReceiver);
-            mNetChangeReceiver = null;
+        if (sNetChangeContext != null) {
+            sNetChangeContext.unregisterReceiver(sNetChangeReceiver);
+            sNetChangeContext = null;
         }
     }
 }
