@@ -15,7 +15,13 @@ public class MessageBean {
 
     public static class DataBean {
 
+        /** The user's unread messages of every kind (User/getMsgState). */
+        private int count;
         private List<MsgListBean> msgList;
+
+        public int getCount() {
+            return count;
+        }
 
         public List<MsgListBean> getMsgList() {
             return msgList;
