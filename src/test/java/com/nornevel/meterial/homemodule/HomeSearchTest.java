@@ -1,6 +1,5 @@
 package com.nornevel.meterial.homemodule;
 
-import static com.nornevel.meterial.homemodule.HomeTesting.idle;
 import static com.nornevel.meterial.homemodule.HomeTesting.row;
 import static com.nornevel.meterial.homemodule.HomeTesting.started;
 import static org.junit.Assert.assertEquals;
@@ -15,9 +14,9 @@ import com.nornevel.meterial.homemodule.ui.homeseach.HomeSearchActivity;
 import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +28,11 @@ import server.ShopServer;
 /** The search screen, as the home tab's search button opens it, several times over. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
+
+    @After
+    public void tearDown() {
+        HomeTesting.closeAll();
+    }
 
     @Test
     public void hotWordsAndTypedWordsSearchAndTheHistoryKeepsThem() {
@@ -64,9 +68,8 @@ public class HomeSearchTest {
     }
 
     private static HomeSearchActivity open() {
-        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class).setup().get();
-        idle();
-        return search;
+        HomeTesting.closeAll();
+        return HomeTesting.open(HomeSearchActivity.class, null);
     }
 
     /** The server's hot words, once they have come. */

@@ -26,6 +26,7 @@ import com.nornevel.meterial.publiclibrary.utils.Constants;
 import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import server.ShopServer;
 /** The home tab with the data the main screen hands over, as it shows on a start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
+
+    @After
+    public void tearDown() {
+        HomeTesting.closeAll();
+    }
 
     private Context app;
 

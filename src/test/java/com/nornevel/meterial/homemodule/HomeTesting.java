@@ -19,11 +19,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.ShopServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -42,13 +45,31 @@ final class HomeTesting {
                 .login(new User("1", "testuser", "1", "张三", "", "13800138000", "5000.00"));
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     /** The home tab as the main screen adds it, in a plain activity. */
     static HomeFragment homeTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = open(FragmentActivity.class, null);
         HomeFragment tab = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "home").commitNow();
         idle();
         return tab;
+    }
+
+    /** A screen started with this intent (null: none). */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Destroys the screens opened, as leaving them does (they hold EventBus registrations). */
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     static void idle() {

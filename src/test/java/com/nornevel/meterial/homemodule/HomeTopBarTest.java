@@ -14,6 +14,7 @@ import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
 
 import de.greenrobot.event.EventBus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,11 @@ import server.ShopServer;
 /** The home tab's search, message and position buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTopBarTest {
+
+    @After
+    public void tearDown() {
+        HomeTesting.closeAll();
+    }
 
     @Test
     public void searchMessagesAndPositionOpenTheirScreens() {
