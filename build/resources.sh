@@ -13,7 +13,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t/classes" "$t/test-classes" "$gen"
 
 modules=(homemodule immodule minemodule shopmodule)
-packages=(com.nornevel.meterial.publiclibrary)
+packages=(com.nornevel.meterial.publiclibrary com.elbevex.daltafen.chatlibrary)
 for m in "${modules[@]}"; do packages+=("com.nornevel.meterial.$m"); done
 res=(-S "$base/src/main/res")
 

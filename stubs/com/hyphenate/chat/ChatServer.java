@@ -1,0 +1,42 @@
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the chat service's server side, which the chat SDK reaches over the network: here
+ * it lives in this process and keeps every message between accounts in memory, handing each to
+ * the chat client when its receiver is the account logged in there. {@link #send} is what another
+ * account's device does.
+ */
+public final class ChatServer {
+    private static final List<EMMessage> sMessages = new CopyOnWriteArrayList<>();
+
+    private ChatServer() {
+    }
+
+    public static void send(String from, String to, String text) {
+        post(new EMMessage(from, to, text));
+    }
+
+    static void post(final EMMessage message) {
+        sMessages.add(message);
+        final EMClient client = EMClient.getInstance();
+        client.mThread.execute(() -> {
+            if (message.getTo().equals(client.getCurrentUser())) {
+                client.chatManager().deliver(message);
+            }
+        });
+    }
+
+    static List<EMMessage> messagesOf(String account) {
+        List<EMMessage> result = new ArrayList<>();
+        for (EMMessage m : sMessages) {
+            if (account.equals(m.getFrom()) || account.equals(m.getTo())) {
+                result.add(m);
+            }
+        }
+        return result;
+    }
+}
