@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.nornevel.meterial.immodule.R;
 import com.nornevel.meterial.immodule.ui.UserBasePresenter;
 import com.nornevel.meterial.publiclibrary.bean.BaseBean;
 import com.nornevel.meterial.publiclibrary.components.retrofit.RequestHelper;
@@ -13,7 +12,6 @@ import com.nornevel.meterial.publiclibrary.interfaces.SubscriberOnNextListener;
 import com.nornevel.meterial.publiclibrary.utils.SecurityUtil;
 import com.nornevel.meterial.publiclibrary.utils.ToastUtil;
 import com.nornevel.meterial.publiclibrary.widget.LayoutTop;
-import com.chenenyu.router.Router;
 
 import javax.inject.Inject;
 
@@ -49,7 +47,6 @@ public class FindPasswordPresenter extends UserBasePresenter<FindPasswordView> i
             public void onNext(BaseBean baseBean) {
                 if (baseBean.isSuccess()) {
                     ToastUtil.toast("密码已修改");
-                    Router.build("FindPasswordActivity").anim(R.anim.fade_in,R.anim.fade_out).go(context);
                     getMvpView().activityFinish();
                 }
             }

@@ -146,6 +146,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
   @Override protected void onDestroy() {
     super.onDestroy();
+    EventBus.getDefault().unregister(this);
     mLoginPresenter.unSebscribersAll();
     mLoginPresenter.detachView();
     mLoginPresenter.recycler();
