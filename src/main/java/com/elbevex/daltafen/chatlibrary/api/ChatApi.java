@@ -7,6 +7,7 @@ import com.nornevel.meterial.publiclibrary.bean.MessageBean;
 import com.nornevel.meterial.publiclibrary.components.retrofit.RequestHelper;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 import com.nornevel.meterial.publiclibrary.manager.SubscriberManager;
+import com.nornevel.meterial.publiclibrary.utils.Constants;
 
 import okhttp3.OkHttpClient;
 
@@ -17,15 +18,13 @@ public class ChatApi extends BaseApi {
 
     private static ChatApi sUtilsApi;
 
-    private static final String sAlibaba = "http://ip.taobao.com/";
-
     public ChatApi(RequestHelper requestHelper, UserStorage userStorage, OkHttpClient okHttpClient, Context mContext) {
         super(requestHelper, userStorage, okHttpClient, mContext);
     }
 
     @Override
     protected String getBaseUrl() {
-        return sAlibaba;
+        return Constants.BASE_URL;
     }
 
     /**

@@ -1,0 +1,70 @@
+package com.nornevel.meterial.immodule;
+
+import static com.nornevel.meterial.immodule.RegisterTest.click;
+import static com.nornevel.meterial.immodule.LoginTest.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elbevex.daltafen.chatlibrary.ChatHelper;
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.TestLogin;
+import com.nornevel.meterial.immodule.ui.findpassword.FindPasswordActivity;
+import com.nornevel.meterial.immodule.ui.forget.ForgetActivity;
+import com.nornevel.meterial.immodule.ui.login.LoginActivity;
+import com.nornevel.meterial.publiclibrary.application.BaseApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ShopServer;
+import server.Sms;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordTest {
+    private static final String PHONE = "13800138000";
+
+    @Test
+    public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() {
+        ShopServer.startOnce();
+        ShopServer.reset();
+        ChatHelper.getInstance().init(RuntimeEnvironment.getApplication());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_forget);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, next).setup().get();
+
+        ((EditText) forget.findViewById(R.id.et_phone)).setText(PHONE);
+        assertEquals(View.VISIBLE, forget.findViewById(R.id.iv_clear).getVisibility());
+        click(forget, R.id.tv_code);
+        final TextView tvCode = forget.findViewById(R.id.tv_code);
+        Await.until(() -> !tvCode.isEnabled());
+        ((EditText) forget.findViewById(R.id.et_code)).setText(Sms.code("forget", PHONE));
+        click(forget, R.id.tv_next);
+        assertTrue(forget.isFinishing());
+
+        next = shadowOf(forget).getNextStartedActivity();
+        FindPasswordActivity reset = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+        ((EditText) reset.findViewById(R.id.et_password)).setText("newpass1");
+        ((EditText) reset.findViewById(R.id.et_re_password)).setText("newpass1");
+        click(reset, R.id.tv_submit);
+        Await.until(reset::isFinishing);
+        assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(reset).getNextStartedActivity() == null);
+
+        login(login, TestLogin.DEMO_USER, TestLogin.DEMO_PASSWORD);
+        Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(BaseApplication.getComponent().getUserStorage().isLogin());
+        assertEquals(TestLogin.DEMO_USER, TestLogin.logIn(TestLogin.DEMO_USER, "newpass1").getUser());
+    }
+}
