@@ -2,12 +2,11 @@ package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.nornevel.meterial.minemodule.R;
@@ -29,7 +28,7 @@ public class AboutTest {
     @Test
     public void theCopyrightAndAboutRowsOpenTheServersPages() throws Exception {
         loginDemo();
-        AboutActivity about = open(AboutActivity.class, new Intent().putExtra("isLogin", true));
+        AboutActivity about = route("AboutActivity", AboutActivity.class);
         about.findViewById(R.id.ll_copyright).performClick();
         WebViewActivity copyright = follow(about, WebViewActivity.class);
         assertEquals("版权信息", copyright.getIntent().getStringExtra("title"));

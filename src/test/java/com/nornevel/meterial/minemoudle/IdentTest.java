@@ -1,13 +1,12 @@
 package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,12 +30,12 @@ public class IdentTest {
     @Test
     public void anApprovedPersonShowsTheStateAndACompanyIsSubmittedWithNameAndPhoto() {
         loginDemo();
-        UserIdentActivity person = open(UserIdentActivity.class, new Intent().putExtra("isLogin", true));
+        UserIdentActivity person = route("UserIdentActivity", UserIdentActivity.class);
         Await.until(() -> text(person, R.id.tv_state).equals("您已成功认证"));
         assertEquals("张三", text(person, R.id.ed_name));
         assertFalse(person.findViewById(R.id.tv_submit).isEnabled());
 
-        CompanyIdentActivity company = open(CompanyIdentActivity.class, new Intent().putExtra("isLogin", true));
+        CompanyIdentActivity company = route("CompanyIdentActivity", CompanyIdentActivity.class);
         Await.until(() -> text(company, R.id.me_text_state).startsWith("温馨提示"));
         ((EditText) company.findViewById(R.id.me_text_company_theURL)).setText("张三装饰公司");
         company.findViewById(R.id.me_btn_submitCompanyID).performClick();
@@ -46,7 +45,7 @@ public class IdentTest {
         company.findViewById(R.id.me_btn_submitCompanyID).performClick();
         Await.until(() -> "提交成功".equals(toast()));
 
-        CompanyIdentActivity again = open(CompanyIdentActivity.class, new Intent().putExtra("isLogin", true));
+        CompanyIdentActivity again = route("CompanyIdentActivity", CompanyIdentActivity.class);
         Await.until(() -> text(again, R.id.me_text_state).equals("您已提交认证，正在审核中"));
         assertEquals("张三装饰公司", text(again, R.id.me_text_company_theURL));
         assertFalse(again.findViewById(R.id.me_btn_submitCompanyID).isEnabled());

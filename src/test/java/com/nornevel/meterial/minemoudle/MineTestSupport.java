@@ -15,6 +15,8 @@ import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.chenenyu.router.Router;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -70,6 +72,24 @@ final class MineTestSupport {
         SettingPrefUtil.setLoginUid(app, user.getUserid());
         SettingPrefUtil.setLoginLastTime(app, System.currentTimeMillis());
         app.onCreate();
+    }
+
+    /** Opens a screen the way the mine tab does: by its route, telling whether the user is logged in. */
+    static <T extends Activity> T route(String path, Class<T> screen) {
+        return open(screen, routed(path, screen));
+    }
+
+    /** The intent the route starts. */
+    static Intent routed(String path, Class<? extends Activity> screen) {
+        Activity tab = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putBoolean("isLogin", BaseApplication.getComponent().getUserStorage().isLogin());
+        Router.build(path).with(bundle).go(tab);
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started " + next);
+        }
+        return next;
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -1,11 +1,10 @@
 package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
 import com.elbevex.daltafen.chatlibrary.ChatHelper;
 import com.elbevex.daltafen.chatlibrary.ChatModel;
@@ -28,7 +27,7 @@ public class NotifycationSetTest {
     public void theSwitchesKeepTheChatSettingsAndNotificationsOffStopPush() {
         loginDemo();
         ChatModel model = ChatHelper.getInstance().getModel();
-        NotifycationSetActivity screen = open(NotifycationSetActivity.class, new Intent().putExtra("isLogin", true));
+        NotifycationSetActivity screen = route("NotifycationSetActivity", NotifycationSetActivity.class);
         SwitchButton receive = (SwitchButton) screen.findViewById(R.id.sw_receive);
         SwitchButton ring = (SwitchButton) screen.findViewById(R.id.sw_ring);
         SwitchButton shake = (SwitchButton) screen.findViewById(R.id.sw_shake);
@@ -41,7 +40,7 @@ public class NotifycationSetTest {
         assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
         assertFalse(ring.isEnabled() || shake.isEnabled());
 
-        NotifycationSetActivity again = open(NotifycationSetActivity.class, new Intent().putExtra("isLogin", true));
+        NotifycationSetActivity again = route("NotifycationSetActivity", NotifycationSetActivity.class);
         SwitchButton receiveAgain = (SwitchButton) again.findViewById(R.id.sw_receive);
         assertFalse(receiveAgain.isChecked());
         assertFalse(again.findViewById(R.id.sw_ring).isEnabled() || again.findViewById(R.id.sw_shake).isEnabled());

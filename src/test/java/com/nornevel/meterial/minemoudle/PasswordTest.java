@@ -3,13 +3,12 @@ package com.nornevel.meterial.minemoudle;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginAs;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -39,7 +38,7 @@ public class PasswordTest {
     @Test
     public void theNewLoginPasswordIsSixToNineCharactersConfirmedAndThenLogsIn() {
         loginDemo();
-        PasswordSetActivity screen = open(PasswordSetActivity.class, new Intent().putExtra("isLogin", true));
+        PasswordSetActivity screen = route("PasswordSetActivity", PasswordSetActivity.class);
         fill(screen, R.id.ed_pswold, "test1234");
         fill(screen, R.id.ed_pswnew, "abc12");
         fill(screen, R.id.ed_pswconfir, "abc12");
@@ -62,7 +61,7 @@ public class PasswordTest {
     @Test
     public void theProfileRowChangesASetPayPasswordAndAForgottenOneIsResetWithACode() {
         loginDemo();
-        UserDataActivity profile = open(UserDataActivity.class, new Intent().putExtra("isLogin", true));
+        UserDataActivity profile = route("UserDataActivity", UserDataActivity.class);
         profile.findViewById(R.id.ll_change_payPass).performClick();
         SetPayPassActivity change = follow(profile, SetPayPassActivity.class);
         Await.until(() -> change.findViewById(R.id.ed_forPass).getVisibility() == View.VISIBLE);
@@ -100,7 +99,9 @@ public class PasswordTest {
         String id = made.replaceAll(".*\"userid\":\"(\\d+)\".*", "$1");
         loginAs(new User(id, "newbuyer", "1", "newbuyer", "", "13600136000", "0.00"));
 
-        SetPayPassActivity set = open(SetPayPassActivity.class, new Intent());
+        UserDataActivity profile = route("UserDataActivity", UserDataActivity.class);
+        profile.findViewById(R.id.ll_change_payPass).performClick();
+        SetPayPassActivity set = follow(profile, SetPayPassActivity.class);
         assertEquals(View.GONE, set.findViewById(R.id.ed_forPass).getVisibility());
         fill(set, R.id.ed_phone, "24680");
         set.findViewById(R.id.btn_reg).performClick();

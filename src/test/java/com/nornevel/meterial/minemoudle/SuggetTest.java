@@ -1,12 +1,11 @@
 package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.nornevel.meterial.Await;
@@ -24,7 +23,7 @@ public class SuggetTest {
     @Test
     public void aSuggestionNeedsAPhotoTenCharactersAndAContact() {
         loginDemo();
-        SuggetActivity screen = open(SuggetActivity.class, new Intent().putExtra("isLogin", true));
+        SuggetActivity screen = route("SuggetActivity", SuggetActivity.class);
         EditText content = (EditText) screen.findViewById(R.id.ed_content);
         EditText contact = (EditText) screen.findViewById(R.id.ed_contact);
         content.setText("搜索结果希望能按价格排序");

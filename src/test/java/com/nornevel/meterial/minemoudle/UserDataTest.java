@@ -4,11 +4,11 @@ import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.routed;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,7 +38,7 @@ public class UserDataTest {
     @Before
     public void openProfile() {
         loginDemo();
-        shown = Robolectric.buildActivity(UserDataActivity.class, new Intent().putExtra("isLogin", true)).setup();
+        shown = Robolectric.buildActivity(UserDataActivity.class, routed("UserDataActivity", UserDataActivity.class)).setup();
         profile = shown.get();
     }
 
