@@ -1,0 +1,56 @@
+package com.nornevel.meterial.minemoudle.ui.logisticsinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.minemodule.R;
+import com.nornevel.meterial.minemoudle.ListsSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LogisticsInfoActivityTest {
+
+    @Before
+    public void setUp() {
+        ListsSupport.startLoggedIn(null);
+    }
+
+    @Test
+    public void aShippedOrderShowsItsCarrierDriverAndRouteAndTheRowsDial() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity.class)
+                .putExtra("sn", "201906020800003301");
+        LogisticsInfoActivity activity = Robolectric.buildActivity(LogisticsInfoActivity.class, intent).setup().get();
+        RecyclerView route = activity.findViewById(R.id.recy_logisticsinfo);
+        Await.until(() -> route.getAdapter().getItemCount() == 4);
+        assertEquals("已经发货", text(activity, R.id.tv_state));
+        assertEquals("匠心五金板材店（商家配送）", text(activity, R.id.tv_company));
+        assertEquals("201906020800003301", text(activity, R.id.tv_sn));
+        assertEquals("王师傅", text(activity, R.id.tv_name));
+        assertEquals("粤B·12345", text(activity, R.id.tv_number));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_driver).getVisibility());
+        assertEquals("司机王师傅正在配送中，电话13900139000", text(activity, R.id.tv_info));
+
+        activity.findViewById(R.id.ll_phone).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900139000", dial.getDataString());
+        activity.findViewById(R.id.tv_tel).performClick();
+        assertEquals("tel:010-65000003", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    private static String text(LogisticsInfoActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

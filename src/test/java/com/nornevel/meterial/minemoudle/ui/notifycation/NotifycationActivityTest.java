@@ -1,0 +1,55 @@
+package com.nornevel.meterial.minemoudle.ui.notifycation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.minemodule.R;
+import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.bean.LogisticsNotifycationBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotifycationActivityTest {
+
+    @Before
+    public void setUp() {
+        ListsSupport.startLoggedIn(null);
+    }
+
+    @Test
+    public void openingMarksTheNotificationsReadAndDeleteRemovesOne() {
+        NotifycationActivity first = open();
+        List<LogisticsNotifycationBean.MsgListBean> rows = first.universalAdapter.getDatas("key");
+        Await.until(() -> rows.size() == 2);
+        RecyclerView list = first.findViewById(R.id.recy_nofitycation);
+        Await.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("订单编号:201906020800003301", ((TextView) row.findViewById(R.id.order_sn)).getText().toString());
+        assertEquals(" 司机:王师傅", ((TextView) row.findViewById(R.id.tv_driver)).getText().toString());
+        assertEquals("0", rows.get(0).getIsread());
+        Await.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete).performClick();
+        assertEquals(1, rows.size());
+
+        NotifycationActivity again = open();
+        List<LogisticsNotifycationBean.MsgListBean> left = again.universalAdapter.getDatas("key");
+        Await.until(() -> left.size() == 1);
+        assertEquals("201906020800003301", left.get(0).getOrder_sn());
+        assertEquals("1", left.get(0).getIsread());
+    }
+
+    private static NotifycationActivity open() {
+        return Robolectric.buildActivity(NotifycationActivity.class, ListsSupport.intent(NotifycationActivity.class, null)).setup().get();
+    }
+}

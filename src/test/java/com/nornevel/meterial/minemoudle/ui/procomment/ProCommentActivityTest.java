@@ -1,0 +1,56 @@
+package com.nornevel.meterial.minemoudle.ui.procomment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltafen.universal.UniversalAdapter;
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.minemodule.R;
+import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.bean.ProCommentBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProCommentActivityTest {
+
+    @Before
+    public void setUp() {
+        ListsSupport.startLoggedIn(null);
+    }
+
+    @Test
+    public void commentsByKindWithTheirCountsAndPictures() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProCommentActivity.class).putExtra("id", 1);
+        ProCommentActivity activity = Robolectric.buildActivity(ProCommentActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recy_evaluatelist);
+        List<ProCommentBean.CommentListBean> rows = ((UniversalAdapter) list.getAdapter()).getDatas("key");
+        Await.until(() -> rows.size() == 2);
+        assertEquals("好评(1)", text(activity, R.id.tv_good_comment));
+        assertEquals("中评(1)", text(activity, R.id.tv_normal_comment));
+        assertEquals("差评(0)", text(activity, R.id.tv_bad_comment));
+
+        activity.findViewById(R.id.tv_normal_comment).performClick();
+        Await.until(() -> rows.size() == 1);
+        assertEquals("中评", rows.get(0).getPl());
+        assertEquals(true, activity.findViewById(R.id.tv_normal_comment).isSelected());
+
+        activity.findViewById(R.id.tv_bad_comment).performClick();
+        Await.until(() -> rows.isEmpty());
+    }
+
+    private static String text(ProCommentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

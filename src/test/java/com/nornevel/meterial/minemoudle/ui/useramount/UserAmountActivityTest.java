@@ -1,0 +1,51 @@
+package com.nornevel.meterial.minemoudle.ui.useramount;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.minemodule.R;
+import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.publiclibrary.application.BaseApplication;
+import com.daltafen.universal.UniversalAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserAmountActivityTest {
+
+    @Before
+    public void setUp() {
+        ListsSupport.startLoggedIn(ListsSupport.PAGING_SEED);
+    }
+
+    @After
+    public void tearDown() {
+        ListsSupport.restoreSeed();
+    }
+
+    @Test
+    public void balanceAndItsRecordsPageOnScroll() {
+        UserAmountActivity activity = Robolectric.buildActivity(UserAmountActivity.class,
+                ListsSupport.intent(UserAmountActivity.class, null)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recy_payrecord);
+        UniversalAdapter adapter = (UniversalAdapter) list.getAdapter();
+        Await.until(() -> adapter.getDatas("0").size() == 7);
+        assertEquals("5000.00", ((TextView) activity.findViewById(R.id.tv_amonut)).getText().toString());
+        assertEquals("5000.00", BaseApplication.getComponent().getUserStorage().getUser().getAmount());
+
+        list.smoothScrollToPosition(7);
+        Await.until(() -> adapter.getDatas("0").size() == 8);
+        list.scrollToPosition(7);
+        Await.until(() -> list.findViewHolderForAdapterPosition(7) != null);
+        TextView last = list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.tv_num);
+        assertEquals("-8.00", last.getText().toString());
+    }
+}
