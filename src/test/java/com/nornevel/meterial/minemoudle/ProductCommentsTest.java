@@ -1,5 +1,7 @@
-package com.nornevel.meterial.minemoudle.ui.procomment;
+package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,30 +12,28 @@ import android.widget.TextView;
 import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
-import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.ui.procomment.ProCommentActivity;
 import com.nornevel.meterial.minemoudle.bean.ProCommentBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProCommentActivityTest {
+public class ProductCommentsTest {
 
     @Before
     public void setUp() {
-        ListsSupport.startLoggedIn(null);
+        loginDemo();
     }
 
     @Test
     public void commentsByKindWithTheirCountsAndPictures() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProCommentActivity.class).putExtra("id", 1);
-        ProCommentActivity activity = Robolectric.buildActivity(ProCommentActivity.class, intent).setup().get();
+        Intent intent = new Intent().putExtra("id", 1);
+        ProCommentActivity activity = open(ProCommentActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.recy_evaluatelist);
         List<ProCommentBean.CommentListBean> rows = ((UniversalAdapter) list.getAdapter()).getDatas("key");
         Await.until(() -> rows.size() == 2);

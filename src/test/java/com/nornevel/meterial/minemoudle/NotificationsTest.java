@@ -1,35 +1,37 @@
-package com.nornevel.meterial.minemoudle.ui.notifycation;
+package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
-import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.ui.notifycation.NotifycationActivity;
 import com.nornevel.meterial.minemoudle.bean.LogisticsNotifycationBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class NotifycationActivityTest {
+public class NotificationsTest {
 
     @Before
     public void setUp() {
-        ListsSupport.startLoggedIn(null);
+        loginDemo();
     }
 
     @Test
     public void openingMarksTheNotificationsReadAndDeleteRemovesOne() {
-        NotifycationActivity first = open();
+        NotifycationActivity first = openNotifications();
         List<LogisticsNotifycationBean.MsgListBean> rows = first.universalAdapter.getDatas("key");
         Await.until(() -> rows.size() == 2);
         RecyclerView list = first.findViewById(R.id.recy_nofitycation);
@@ -42,14 +44,14 @@ public class NotifycationActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete).performClick();
         assertEquals(1, rows.size());
 
-        NotifycationActivity again = open();
+        NotifycationActivity again = openNotifications();
         List<LogisticsNotifycationBean.MsgListBean> left = again.universalAdapter.getDatas("key");
         Await.until(() -> left.size() == 1);
         assertEquals("201906020800003301", left.get(0).getOrder_sn());
         assertEquals("1", left.get(0).getIsread());
     }
 
-    private static NotifycationActivity open() {
-        return Robolectric.buildActivity(NotifycationActivity.class, ListsSupport.intent(NotifycationActivity.class, null)).setup().get();
+    private static NotifycationActivity openNotifications() {
+        return open(NotifycationActivity.class, new Intent().putExtra("isLogin", true));
     }
 }

@@ -1,13 +1,16 @@
-package com.nornevel.meterial.minemoudle.ui.useramount;
+package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
-import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.ui.useramount.UserAmountActivity;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.daltafen.universal.UniversalAdapter;
 
@@ -15,26 +18,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserAmountActivityTest {
+public class BalanceTest {
 
     @Before
     public void setUp() {
-        ListsSupport.startLoggedIn(ListsSupport.PAGING_SEED);
+        PagingSeed.use();
+        loginDemo();
     }
 
     @After
     public void tearDown() {
-        ListsSupport.restoreSeed();
+        PagingSeed.restore();
     }
 
     @Test
     public void balanceAndItsRecordsPageOnScroll() {
-        UserAmountActivity activity = Robolectric.buildActivity(UserAmountActivity.class,
-                ListsSupport.intent(UserAmountActivity.class, null)).setup().get();
+        UserAmountActivity activity = open(UserAmountActivity.class, new Intent().putExtra("isLogin", true));
         RecyclerView list = activity.findViewById(R.id.recy_payrecord);
         UniversalAdapter adapter = (UniversalAdapter) list.getAdapter();
         Await.until(() -> adapter.getDatas("0").size() == 7);

@@ -1,33 +1,35 @@
-package com.nornevel.meterial.minemoudle.ui.message;
+package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
-import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.ui.message.MessageActivity;
 import com.nornevel.meterial.publiclibrary.bean.MessageBean;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessageActivityTest {
+public class MessagesTest {
 
     @Before
     public void setUp() {
-        ListsSupport.startLoggedIn(null);
+        loginDemo();
     }
 
     @Test
     public void openingMarksTheMessagesReadAndDeleteRemovesOne() {
-        MessageActivity first = open();
+        MessageActivity first = openMessages();
         List<MessageBean.DataBean.MsgListBean> rows = first.universalAdapter.getDatas("key");
         Await.until(() -> rows.size() == 2);
         assertEquals("0", rows.get(0).getIsread());
@@ -37,14 +39,14 @@ public class MessageActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete).performClick();
         assertEquals(1, rows.size());
 
-        MessageActivity again = open();
+        MessageActivity again = openMessages();
         List<MessageBean.DataBean.MsgListBean> left = again.universalAdapter.getDatas("key");
         Await.until(() -> left.size() == 1);
         assertEquals("您的订单201906020800003301已由商家发货，请注意查收。", left.get(0).getContent());
         assertEquals("1", left.get(0).getIsread());
     }
 
-    private static MessageActivity open() {
-        return Robolectric.buildActivity(MessageActivity.class, ListsSupport.intent(MessageActivity.class, null)).setup().get();
+    private static MessageActivity openMessages() {
+        return open(MessageActivity.class, new Intent().putExtra("isLogin", true));
     }
 }

@@ -1,40 +1,43 @@
-package com.nornevel.meterial.minemoudle.ui.collect;
+package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
-import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.ui.collect.UserCollectActivity;
+import com.nornevel.meterial.minemoudle.ui.collect.UserCollectAdapter;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserCollectActivityTest {
+public class CollectionsTest {
 
     @Before
     public void setUp() {
-        ListsSupport.startLoggedIn(ListsSupport.PAGING_SEED);
+        PagingSeed.use();
+        loginDemo();
     }
 
     @After
     public void tearDown() {
-        ListsSupport.restoreSeed();
+        PagingSeed.restore();
     }
 
     @Test
     public void collectionsPageOnScrollAndTheCheckedOnesAreDeleted() {
-        UserCollectActivity activity = Robolectric.buildActivity(UserCollectActivity.class,
-                ListsSupport.intent(UserCollectActivity.class, null)).setup().get();
+        UserCollectActivity activity = open(UserCollectActivity.class, new Intent().putExtra("isLogin", true));
         final UserCollectAdapter adapter = activity.getUserCollectAdapter();
         Await.until(() -> adapter.getContentItemCount() == 10);
 

@@ -1,7 +1,10 @@
-package com.nornevel.meterial.minemoudle.ui.userevaluate;
+package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,35 +12,34 @@ import android.widget.TextView;
 import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
-import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.ui.userevaluate.UserEvaluateActivity;
 import com.nornevel.meterial.minemoudle.bean.UserEvaluateBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserEvaluateActivityTest {
+public class EvaluationsTest {
 
     @Before
     public void setUp() {
-        ListsSupport.startLoggedIn(ListsSupport.PAGING_SEED);
+        PagingSeed.use();
+        loginDemo();
     }
 
     @After
     public void tearDown() {
-        ListsSupport.restoreSeed();
+        PagingSeed.restore();
     }
 
     @Test
     public void myEvaluationsPageOnScrollWithTheirPictures() {
-        UserEvaluateActivity activity = Robolectric.buildActivity(UserEvaluateActivity.class,
-                ListsSupport.intent(UserEvaluateActivity.class, null)).setup().get();
+        UserEvaluateActivity activity = open(UserEvaluateActivity.class, new Intent().putExtra("isLogin", true));
         RecyclerView list = activity.findViewById(R.id.recy_evaluate);
         UniversalAdapter adapter = (UniversalAdapter) list.getAdapter();
         List<UserEvaluateBean> rows = adapter.getDatas("key");

@@ -1,5 +1,7 @@
-package com.nornevel.meterial.minemoudle.ui.logisticsinfo;
+package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,28 +12,26 @@ import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
-import com.nornevel.meterial.minemoudle.ListsSupport;
+import com.nornevel.meterial.minemoudle.ui.logisticsinfo.LogisticsInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class LogisticsInfoActivityTest {
+public class LogisticsTest {
 
     @Before
     public void setUp() {
-        ListsSupport.startLoggedIn(null);
+        loginDemo();
     }
 
     @Test
     public void aShippedOrderShowsItsCarrierDriverAndRouteAndTheRowsDial() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity.class)
+        Intent intent = new Intent()
                 .putExtra("sn", "201906020800003301");
-        LogisticsInfoActivity activity = Robolectric.buildActivity(LogisticsInfoActivity.class, intent).setup().get();
+        LogisticsInfoActivity activity = open(LogisticsInfoActivity.class, intent);
         RecyclerView route = activity.findViewById(R.id.recy_logisticsinfo);
         Await.until(() -> route.getAdapter().getItemCount() == 4);
         assertEquals("已经发货", text(activity, R.id.tv_state));
