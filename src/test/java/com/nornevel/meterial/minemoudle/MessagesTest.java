@@ -3,10 +3,11 @@ package com.nornevel.meterial.minemoudle;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.chenenyu.router.Router;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.message.MessageActivity;
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -46,7 +48,9 @@ public class MessagesTest {
         assertEquals("1", left.get(0).getIsread());
     }
 
+    /** Nothing in the app opens it but its route. */
     private static MessageActivity openMessages() {
-        return open(MessageActivity.class, new Intent().putExtra("isLogin", true));
+        Router.build("MessageActivity").go(RuntimeEnvironment.getApplication());
+        return open(MessageActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -3,12 +3,13 @@ package com.nornevel.meterial.minemoudle;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chenenyu.router.Router;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.notifycation.NotifycationActivity;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -51,7 +53,9 @@ public class NotificationsTest {
         assertEquals("1", left.get(0).getIsread());
     }
 
+    /** Nothing in the app opens it but its route. */
     private static NotifycationActivity openNotifications() {
-        return open(NotifycationActivity.class, new Intent().putExtra("isLogin", true));
+        Router.build("NotifycationActivity").go(RuntimeEnvironment.getApplication());
+        return open(NotifycationActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
