@@ -3,6 +3,7 @@ package com.nornevel.meterial.minemoudle;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -119,6 +121,35 @@ public class InvoicesTest {
         Intent result = shadowOf(choose).getResultIntent();
         assertEquals(2, result.getIntExtra("addressId", -1));
         assertEquals("专用发票-深圳市张三装饰工程有限公司", result.getStringExtra("invoiceheader"));
+    }
+
+    @Test
+    public void aSpecialInvoiceIsAddedOnlyWithItsPermitPhoto() {
+        loginDemo();
+        InvoiceAddActivity add = open(InvoiceAddActivity.class, new Intent().putExtra("isLogin", true));
+        add.findViewById(R.id.tv_special).performClick();
+        assertEquals(View.GONE, add.findViewById(R.id.ll_tax).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        type(add, R.id.tv_invoiceheader, "南昌新材建材有限公司");
+        type(add, R.id.tv_name, "王五");
+        type(add, R.id.tv_phone, "13600136000");
+        type(add, R.id.ed_address, "红谷中大道2号");
+        type(add, R.id.ed_taxpayerno, "91360100MA3X222222");
+        add.findViewById(R.id.ll_address).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_confirm).performClick();
+        View save = add.findViewById(R.id.layout_top).findViewById(R.id.fl_right);
+        save.performClick();
+        assertEquals("请上传图片", toast());
+
+        add.findViewById(R.id.ll_image).performClick();
+        photoFromAlbum(add);
+        save.performClick();
+        Await.until(add::isFinishing);
+        assertTrue(InvoiceActivity.isRefresh);
+        InvoiceActivity.isRefresh = false;
+        String special = post("User/UserInvoice", "userid", "1", "index", "0", "type", "2", "limit", "10");
+        assertTrue(special, special.contains("南昌新材建材有限公司") && special.contains("青山湖区"));
     }
 
     private static void type(Activity screen, int id, String text) {
