@@ -99,12 +99,7 @@ final class Account {
         });
         t.put("User/Auth", r -> auth(r, r.user().personal, "idcardz"));
         t.put("User/CompanyAuth", r -> auth(r, r.user().company, "business"));
-        t.put("User/getAuth", r -> {
-            User u = r.user();
-            return m("personalAuth", String.valueOf(u.personal.state), "companyAuth", String.valueOf(u.company.state),
-                    "personalAuthData", m("name", u.personal.name, "pic", r.s.img(u.personal.pic)),
-                    "companyAuthData", m("name", u.company.name, "pic", r.s.img(u.company.pic)));
-        });
+        t.put("User/getAuth", r -> authJson(r, r.user()));
         t.put("User/Amount", r -> {
             User u = r.user();
             List<Object> list = new ArrayList<>();
@@ -266,7 +261,14 @@ final class Account {
         a.pic = r.s.upload(r.need(picField, "证件照片"));
         a.name = name;
         a.state = 0;
-        return null;
+        return authJson(r, r.user());
+    }
+
+    /** Both verification states with what was sent for each (AuthBean). */
+    private static Object authJson(Req r, User u) {
+        return m("personalAuth", String.valueOf(u.personal.state), "companyAuth", String.valueOf(u.company.state),
+                "personalAuthData", m("name", u.personal.name, "pic", r.s.img(u.personal.pic)),
+                "companyAuthData", m("name", u.company.name, "pic", r.s.img(u.company.pic)));
     }
 
     // ---- addresses ----
