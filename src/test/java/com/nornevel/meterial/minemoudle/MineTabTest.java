@@ -1,5 +1,6 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.idle;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.serverReady;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
@@ -61,7 +62,7 @@ public class MineTabTest {
         view(R.id.tv_login).performClick();
         assertEquals(".immodule.ui.login.LoginActivity", started());
 
-        toast();
+        idle();
         item(view(R.id.mi_tow), R.id.ll_one).performClick();
         assertEquals("请先登录", toast());
         assertEquals(".immodule.ui.login.LoginActivity", started());
@@ -80,9 +81,10 @@ public class MineTabTest {
         Intent orders = shadowOf(host).getNextStartedActivity();
         assertEquals(".shopmodule.ui.orderstatu.OrderStatusActivity", orders.getComponent().getShortClassName());
         assertEquals(1, orders.getIntExtra("type", -1));
+        idle();
         view(R.id.rl_message).performClick();
         assertEquals("com.elbevex.daltafen.chatlibrary.ui.ConversationActivity", shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        toast();
+        idle();
         item(view(R.id.mi_tow), R.id.ll_one).performClick();
         assertEquals(".minemoudle.ui.userident.UserIdentActivity", started());
         item(view(R.id.mi_three), R.id.ll_tow).performClick();

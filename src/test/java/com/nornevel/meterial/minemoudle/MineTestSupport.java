@@ -107,8 +107,13 @@ final class MineTestSupport {
     }
 
     static String toast() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs what the main looper has queued (ButterKnife takes the next click only after that). */
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Chooses 从相册选择 on the photo sheet the screen shows, and picks a picture there. */
@@ -130,7 +135,7 @@ final class MineTestSupport {
         Uri picture = Uri.parse("content://media/external/images/media/1");
         shadowOf(screen.getContentResolver()).registerInputStream(picture, jpeg());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static InputStream jpeg() {
