@@ -117,6 +117,7 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
 
 
         mViewChild.tv_title.setText(mdataEntity.getTopic());
+        mViewChild.tv_title.setSelected(mdataEntity.isSelect());
         return convertView;
     }
 

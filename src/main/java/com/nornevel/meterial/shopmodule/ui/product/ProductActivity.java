@@ -55,10 +55,10 @@ import javax.inject.Inject;
  */
 @Route("ProductActivity")
 public class ProductActivity extends BaseActivity implements ProductView {
-    @BindView(R2.id.et_number)
+    @BindView(R2.id.eidt_number)
     EditText mEditNumber;
 
-    @BindView(R2.id.fy_free)
+    @BindView(R2.id.free)
     TextView mFree;
 
     @BindView(R2.id.tv_hint)
@@ -68,7 +68,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
     @BindView(R2.id.tv_deatil)
     TextView mTvDeatil;
 
-    @BindView(R2.id.tv_description)
+    @BindView(R2.id.tv_desc)
     TextView mTvDesc;
 
     @BindView(R2.id.tv_slogan)
@@ -80,7 +80,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
     @BindView(R2.id.tv_sale)
     TextView mTvSale;
 
-    @BindView(R2.id.cashier_btn_submit)
+    @BindView(R2.id.tv_add_cart)
     TextView mTvAddCart;
     @BindView(R2.id.ll_add_type)
     LinearLayout mLlAddType;
@@ -90,13 +90,13 @@ public class ProductActivity extends BaseActivity implements ProductView {
     @BindView(R2.id.tv_home_name)
     TextView mTvHomeName;
 
-    @BindView(R2.id.tv_hintprice)
+    @BindView(R2.id.tv_price)
     TextView mTvPrice;
 
-    @BindView(R2.id.tv_commnet)
+    @BindView(R2.id.tv_comment)
     TextView mTvComment;
 
-    @BindView(R2.id.tv_proudct_untis)
+    @BindView(R2.id.tv_units)
     TextView mTvUntis;
 
     @BindView(R2.id.iv_back)
@@ -107,7 +107,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
     ImageView mIvCollection;
     @BindView(R2.id.tv_now_buy)
     TextView mTvNowBuy;
-    @BindView(R2.id.radio_root)
+    @BindView(R2.id.linearLayout)
     LinearLayout mLinearLayout;
 
     @BindView(R2.id.banner)
@@ -138,7 +138,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
     LinearLayout mLlDeatil;
     @BindView(R2.id.ll_company)
     LinearLayout mLlCompany;
-    @BindView(R2.id.ll_share_head)
+    @BindView(R2.id.ll_top_root)
     LinearLayout mLlTopRoot;
     @BindView(R2.id.ll_server)
     LinearLayout mLlServer;
@@ -153,12 +153,12 @@ public class ProductActivity extends BaseActivity implements ProductView {
     LinearLayout mll_more;
 
 
-    @OnClick(R2.id.cashier_btn_add)
+    @OnClick(R2.id.tv_add)
     void onClickForTvAdd() {
         mProductPresenter.onClickForTvAdd();
     }
 
-    @OnClick(R2.id.cashier_btn_reduce)
+    @OnClick(R2.id.tv_reduce)
     void onClickForTvReduce() {
         mProductPresenter.onClickForTvReduce();
 
@@ -196,7 +196,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
         showPopWinodw();
     }
 
-    @OnClick(R2.id.cashier_btn_submit)
+    @OnClick(R2.id.tv_add_cart)
     void onClickForTvAddCart() {
         mProductPresenter.onClickForTvAddCart();
     }

@@ -21,6 +21,7 @@ import com.nornevel.meterial.publiclibrary.utils.ToastUtil;
 import com.nornevel.meterial.publiclibrary.widget.NetView;
 import com.nornevel.meterial.shopmodule.R;
 import com.nornevel.meterial.shopmodule.bean.AddCarBean;
+import com.nornevel.meterial.shopmodule.bean.PlaceOrderBean;
 import com.nornevel.meterial.shopmodule.bean.ProductBean;
 import com.nornevel.meterial.shopmodule.bean.ProductBean.AttrBean;
 import com.nornevel.meterial.shopmodule.bean.ProductBean.AttrBean.AttrListBean;
@@ -33,8 +34,6 @@ import com.elbevex.daltafen.chatlibrary.ui.ChatActivity;
 
 import de.greenrobot.event.EventBus;
 
-import java.net.ConnectException;
-import java.net.SocketTimeoutException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -209,24 +208,20 @@ public class ProductPresenter extends ShopBasePresenter<ProductView>
      */
     public void checkOrderEnable(String uid,final String id, final String count,
             String attrid) {
-        Subscriber subscribe=getSubscriber(new SubscriberOnNextListener<BaseBean>() {
+        Subscriber subscribe=getSubscriber(new SubscriberOnNextListener<PlaceOrderBean>() {
 
             @Override
-            public void onNext(BaseBean t) {
-
+            public void onNext(PlaceOrderBean t) {
+                Bundle bundle=new Bundle();
+                String attrIds = getAttrIds(mDatas);
+                bundle.putString("attrid",attrIds);
+                bundle.putString("gid",mDatas.getId());
+                bundle.putString("count", count);
+                Router.build("ProductOrderActivity").anim(R.anim.fade_in,R.anim.fade_out).with(bundle).go(context);
             }
 
             @Override
             public void onError(Throwable e) {
-                if(e instanceof SocketTimeoutException || e instanceof ConnectException){
-                }else{
-                    Bundle bundle=new Bundle();
-                    String attrIds = getAttrIds(mDatas);
-                    bundle.putString("attrid",attrIds);
-                    bundle.putString("gid",mDatas.getId());
-                    bundle.putString("count", count);
-                    Router.build("ProductOrderActivity").anim(R.anim.fade_in,R.anim.fade_out).with(bundle).go(context);
-                }
             }
         },true);
         mShopApi.productOrder(mUserStorage.getUid(),uid, id, count, attrid, subscribe);

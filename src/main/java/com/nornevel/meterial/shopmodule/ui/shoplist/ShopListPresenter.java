@@ -226,6 +226,17 @@ public class ShopListPresenter extends ShopBasePresenter<ShopListView> implement
         // Opening with a request code lets the filter screen's result come back to the activity.
         Router.build("FilterActivity").anim(R.anim.filter_in, R.anim.fade_out).requestCode(100).go(context);
     }
+    /**
+     * The filter screen's choice: a first-page search with it, keeping the keyword, under the
+     * more tab.
+     */
+    public void onFilterResult(String ctag, String mtag, String brandid, String minprice, String maxprice) {
+        index = 0;
+        mCurrentType = MORETYPE;
+        getMvpView().selecteType(mCurrentType);
+        searchProduct(ctag, mtag, mShopLisSearchInfo.getKeyword(), null, null, "", index, brandid, minprice, maxprice);
+    }
+
     @Override
     public void onAscClick(View view) {
         getMvpView().dismissPopwindow();
@@ -286,7 +297,7 @@ public class ShopListPresenter extends ShopBasePresenter<ShopListView> implement
     public void onPopMoreClick(View view) {
         getMvpView().dismissPopwindow();
         WindowUtils.setScreenBgDarken((Activity) context);
-        Router.build("FilterActivity").anim(R.anim.filter_in, R.anim.filter_out).go(context);
+        Router.build("FilterActivity").anim(R.anim.filter_in, R.anim.filter_out).requestCode(100).go(context);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.nornevel.meterial.shopmodule.ui.category;
+
+import dagger.Module;
+
+@Module
+public class CategoryModule {
+}

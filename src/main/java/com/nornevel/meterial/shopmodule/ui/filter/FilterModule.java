@@ -1,0 +1,7 @@
+package com.nornevel.meterial.shopmodule.ui.filter;
+
+import dagger.Module;
+
+@Module
+public class FilterModule {
+}
