@@ -47,8 +47,8 @@ import javax.inject.Inject;
 @Route("ShopListActivity")
 public class ShopListActivity extends BaseActivity implements ShopListView {
 
-    /** A full page of the server; a shorter first page has nothing more to load. */
-    private static final int PAGE_SIZE = 10;
+    /** As the home lists: a page of 5 or more may have more behind it. */
+    private static final int FULL_PAGE = 5;
     private static final int FILTER_REQUEST = 100;
     private static final String LIST = "list";
 
@@ -263,7 +263,7 @@ public class ShopListActivity extends BaseActivity implements ShopListView {
         } else {
             mUniversalAdapter.registerHolder(LIST, list, new ShopListProvider(this, R.layout.holder_shop_list));
         }
-        mUniversalAdapter.setAutoLoadMoreEnable(list.size() >= PAGE_SIZE);
+        mUniversalAdapter.setAutoLoadMoreEnable(list.size() >= FULL_PAGE);
         mUniversalAdapter.setOnLoadMoreListener(mShopListPresenter);
         mRecyclerView.setAdapter(mUniversalAdapter);
     }
@@ -281,7 +281,7 @@ public class ShopListActivity extends BaseActivity implements ShopListView {
     public void refreshLoadMoreUi(List<ShopListResultBean> list, String isBrand) {
         if (mUniversalAdapter != null) {
             mUniversalAdapter.addDatas(LIST, list);
-            mUniversalAdapter.notifyMoreFinish(list.size() >= PAGE_SIZE);
+            mUniversalAdapter.notifyMoreFinish(list.size() >= FULL_PAGE);
         }
     }
 

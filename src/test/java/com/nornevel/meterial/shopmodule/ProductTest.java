@@ -1,0 +1,122 @@
+package com.nornevel.meterial.shopmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chenenyu.router.ShopBrowseRoutes;
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.TestLogin;
+import com.nornevel.meterial.shopmodule.ui.product.ProductActivity;
+import com.nornevel.meterial.shopmodule.widget.ProductType;
+import com.nornevel.meterial.shopmodule.widget.TagCloudView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductTest {
+
+    private ActivityController<ProductActivity> controller;
+    private ProductActivity page;
+
+    @Before
+    public void openTheFirstProductLoggedIn() {
+        ShopServer.startOnce();
+        ShopServer.reset();
+        ShopBrowseRoutes.register();
+        ShopBrowseRoutes.put("ProductOrderActivity", Activity.class);
+        TestLogin.logIn();
+        controller = Robolectric.buildActivity(ProductActivity.class, new Intent().putExtra("id", "1")).setup();
+        page = controller.get();
+        Await.until(() -> text(R.id.tv_desc).length() > 0);
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+    }
+
+    @Test
+    public void pickingAttributesShowsThatPriceAndStockAndTheCartAndBuyNowUseThem() {
+        assertEquals("净味全效内墙乳胶漆", text(R.id.tv_desc));
+        assertTrue(text(R.id.tv_price).contains("199.00"));
+        assertEquals("2", text(R.id.img_carsize));
+
+        tag(0, 1).performClick();
+        tag(1, 1).performClick();
+        assertTrue(text(R.id.tv_price).contains("619.00"));
+        assertEquals("5", text(R.id.tv_inventory));
+
+        click(R.id.tv_add);
+        click(R.id.tv_add);
+        assertEquals("3", count().getText().toString());
+        click(R.id.tv_reduce);
+        assertEquals("2", count().getText().toString());
+
+        click(R.id.tv_add_cart);
+        Await.until(() -> "3".equals(text(R.id.img_carsize)));
+
+        count().setText("6");
+        click(R.id.tv_now_buy);
+        assertEquals("该规格商品最大库存为:5", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        count().setText("5");
+        click(R.id.tv_now_buy);
+        Await.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals("1", order.getStringExtra("gid"));
+        assertEquals("5", order.getStringExtra("count"));
+        assertEquals("12_22", order.getStringExtra("attrid"));
+    }
+
+    @Test
+    public void collectingTogglesOnTheServer() {
+        click(R.id.ll_collection);
+        Await.until(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        click(R.id.ll_collection);
+        Await.until(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void click(int id) {
+        page.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private TextView tag(int group, int index) {
+        ViewGroup types = (ViewGroup) page.findViewById(R.id.ll_add_type);
+        int seen = -1;
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (types.getChildAt(i) instanceof ProductType && ++seen == group) {
+                TagCloudView cloud = (TagCloudView) types.getChildAt(i).findViewById(R.id.tag_cloud);
+                return (TextView) cloud.getChildAt(index);
+            }
+        }
+        throw new AssertionError("no attribute group " + group);
+    }
+
+    private EditText count() {
+        return (EditText) page.findViewById(R.id.eidt_number);
+    }
+
+    private String text(int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
