@@ -13,8 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chenenyu.router.ShopBrowseRoutes;
+import com.elbevex.daltafen.chatlibrary.ui.ChatActivity;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.TestLogin;
+import com.nornevel.meterial.immodule.ui.login.LoginActivity;
+import com.nornevel.meterial.shopmodule.ui.homeshop.HomeShopActivity;
 import com.nornevel.meterial.shopmodule.ui.product.ProductActivity;
 import com.nornevel.meterial.shopmodule.widget.ProductType;
 import com.nornevel.meterial.shopmodule.widget.TagCloudView;
@@ -37,12 +40,16 @@ public class ProductTest {
     private ProductActivity page;
 
     @Before
-    public void openTheFirstProductLoggedIn() {
+    public void server() {
         ShopServer.startOnce();
         ShopServer.reset();
         ShopBrowseRoutes.register();
-        ShopBrowseRoutes.put("ProductOrderActivity", Activity.class);
-        TestLogin.logIn();
+        for (String path : new String[]{"ProductOrderActivity", "WebViewActivity", "ProCommentActivity", "MainRootActivity"}) {
+            ShopBrowseRoutes.put(path, Activity.class);
+        }
+    }
+
+    private void openTheFirstProduct() {
         controller = Robolectric.buildActivity(ProductActivity.class, new Intent().putExtra("id", "1")).setup();
         page = controller.get();
         Await.until(() -> text(R.id.tv_desc).length() > 0);
@@ -55,6 +62,8 @@ public class ProductTest {
 
     @Test
     public void pickingAttributesShowsThatPriceAndStockAndTheCartAndBuyNowUseThem() {
+        TestLogin.logIn();
+        openTheFirstProduct();
         assertEquals("净味全效内墙乳胶漆", text(R.id.tv_desc));
         assertTrue(text(R.id.tv_price).contains("199.00"));
         assertEquals("2", text(R.id.img_carsize));
@@ -89,10 +98,41 @@ public class ProductTest {
 
     @Test
     public void collectingTogglesOnTheServer() {
+        TestLogin.logIn();
+        openTheFirstProduct();
         click(R.id.ll_collection);
         Await.until(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
         click(R.id.ll_collection);
         Await.until(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theRowsOpenTheirScreensAndTheCartAndBuyingAskALoggedOutUserToLogIn() {
+        openTheFirstProduct();
+        click(R.id.ll_deatil);
+        assertTrue(next().getStringExtra("htmlurl").endsWith("Mobile/Product/detail.html?id=1"));
+        click(R.id.ll_commnet);
+        assertEquals(1, next().getIntExtra("id", 0));
+        click(R.id.ll_company);
+        Intent shop = next();
+        assertEquals(HomeShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getStringExtra("id"));
+
+        for (int id : new int[]{R.id.tv_add_cart, R.id.tv_now_buy, R.id.ll_collection, R.id.rl_car}) {
+            click(id);
+            assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        }
+        TestLogin.logIn();
+        click(R.id.rl_car);
+        assertEquals(1, next().getIntExtra("cart", 0));
+        click(R.id.ll_server);
+        Intent chat = next();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("shop_xinda", chat.getStringExtra("userId"));
+    }
+
+    private Intent next() {
+        return shadowOf(page).getNextStartedActivity();
     }
 
     private void click(int id) {

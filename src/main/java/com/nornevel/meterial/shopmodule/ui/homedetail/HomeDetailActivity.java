@@ -171,6 +171,9 @@ public class HomeDetailActivity extends BaseActivity implements HomeDetailView {
     private void initImages(List<String> honor) {
         // Example: 7 images give 2 full rows, [0,1,2] and [3,4,5], then a last row [6]; 2 images
         // give 0 full rows and a single row holding both.
+        if (honor == null || honor.isEmpty()) {
+            return;
+        }
         int length = honor.size() / 3;
         LinearLayout.LayoutParams layoutParams;
         if (length == 0) {
@@ -200,6 +203,9 @@ public class HomeDetailActivity extends BaseActivity implements HomeDetailView {
 
             for (int i = length * 3; i < honor.size(); i++) {
                 imagelast.add(honor.get(i));
+            }
+            if (imagelast.isEmpty()) {
+                return;
             }
 
             HomeDetailsImages imageView = new HomeDetailsImages(this);

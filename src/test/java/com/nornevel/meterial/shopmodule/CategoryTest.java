@@ -1,0 +1,78 @@
+package com.nornevel.meterial.shopmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chenenyu.router.ShopBrowseRoutes;
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.shopmodule.ui.category.CategoryActivity;
+import com.nornevel.meterial.shopmodule.ui.shoplist.ShopListActivity;
+import com.nornevel.meterial.shopmodule.widget.TagCloudView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import server.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+    private ActivityController<CategoryActivity> controller;
+    private CategoryActivity page;
+    private RecyclerView recycler;
+
+    @Before
+    public void open() {
+        ShopServer.startOnce();
+        ShopServer.reset();
+        ShopBrowseRoutes.register();
+        controller = Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("flag", 0)).setup();
+        page = controller.get();
+        recycler = (RecyclerView) page.findViewById(R.id.recycler_view);
+        Await.until(() -> recycler.getAdapter() != null && recycler.getChildCount() > 2);
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+    }
+
+    @Test
+    public void theTreeOpensTheListForAllForACategoryAndForASubCategory() {
+        assertEquals(6, recycler.getAdapter().getItemCount());
+        View paint = recycler.getChildAt(1);
+        assertEquals("涂料", ((TextView) paint.findViewById(R.id.tv_topic)).getText().toString());
+        TagCloudView subs = (TagCloudView) paint.findViewById(R.id.tag_cloud);
+        assertEquals("外墙漆", ((TextView) subs.getChildAt(1)).getText().toString());
+
+        click(subs.getChildAt(1));
+        assertEquals("102", opened().getStringExtra("ctag"));
+        click(paint.findViewById(R.id.tv_topic));
+        assertEquals("1", opened().getStringExtra("ctag"));
+        click(recycler.getChildAt(0));
+        assertNull(opened().getStringExtra("ctag"));
+    }
+
+    private Intent opened() {
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShopListActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,128 @@
+package com.nornevel.meterial.shopmodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.chenenyu.router.ShopBrowseRoutes;
+import com.daltafen.universal.UniversalAdapter;
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.publiclibrary.application.BaseApplication;
+import com.nornevel.meterial.publiclibrary.components.storage.SearchStorage;
+import com.nornevel.meterial.shopmodule.bean.ShopListResultBean;
+import com.nornevel.meterial.shopmodule.ui.filter.FilterActivity;
+import com.nornevel.meterial.shopmodule.ui.shoplist.ShopListActivity;
+import com.nornevel.meterial.shopmodule.widget.TagCloudView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterTest {
+
+    private final SearchStorage storage = BaseApplication.getComponent().getSearchStorage();
+    private ActivityController<ShopListActivity> controller;
+    private ShopListActivity list;
+    private ShadowActivity.IntentForResult opened;
+    private FilterActivity filter;
+
+    @Before
+    public void openTheFilterFromTheList() {
+        ShopServer.startOnce();
+        ShopServer.reset();
+        ShopBrowseRoutes.register();
+        controller = Robolectric.buildActivity(ShopListActivity.class, new Intent()).setup();
+        list = controller.get();
+        Await.until(() -> rows().size() == 9);
+        click(list, R.id.tv_more);
+        opened = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(100, opened.requestCode);
+        filter = Robolectric.buildActivity(FilterActivity.class, opened.intent).setup().get();
+        Await.until(() -> elv().getExpandableListAdapter() != null);
+    }
+
+    @After
+    public void close() {
+        controller.destroy();
+    }
+
+    @Test
+    public void aConfirmedChoiceIsHandedBackAndTheListSearchesWithIt() {
+        elv().expandGroup(0);
+        elv().performItemClick(null, elv().getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 1)), 0);
+        price(R.id.et_start, "10");
+        price(R.id.et_end, "400");
+        TagCloudView brands = (TagCloudView) filter.findViewById(R.id.tag_brand);
+        brands.getChildAt(0).performClick();
+        click(filter, R.id.tv_confirm);
+
+        assertTrue(filter.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        assertEquals("1", storage.getCtag());
+        assertEquals("102", storage.getMtag());
+        assertEquals("1", storage.getBrandid());
+
+        shadowOf(list).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        Await.until(() -> rows().size() == 1);
+        assertEquals("弹性外墙防水涂料", rows().get(0).getProductname());
+    }
+
+    @Test
+    public void pricesMustBothBeGivenInOrderAndResetClearsTheChoice() {
+        price(R.id.et_start, "500");
+        click(filter, R.id.tv_confirm);
+        assertEquals("最高价格不可为空", ShadowToast.getTextOfLatestToast());
+        price(R.id.et_end, "100");
+        click(filter, R.id.tv_confirm);
+        assertEquals("最低价不能大于最高价", ShadowToast.getTextOfLatestToast());
+        assertFalse(filter.isFinishing());
+
+        click(filter, R.id.tv_reset);
+        assertEquals("", storage.getMinprice());
+        assertEquals("", storage.getMaxprice());
+        assertEquals("", ((EditText) filter.findViewById(R.id.et_start)).getText().toString());
+        click(filter, R.id.tv_confirm);
+        assertTrue(filter.isFinishing());
+    }
+
+    private ExpandableListView elv() {
+        return (ExpandableListView) filter.findViewById(R.id.elv_filter);
+    }
+
+    private void price(int id, String value) {
+        ((EditText) filter.findViewById(id)).setText(value);
+    }
+
+    private List<ShopListResultBean> rows() {
+        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
+        UniversalAdapter adapter = (UniversalAdapter) recycler.getAdapter();
+        @SuppressWarnings("unchecked")
+        List<ShopListResultBean> rows = adapter == null ? java.util.Collections.<ShopListResultBean>emptyList()
+                : (List<ShopListResultBean>) adapter.getDatas("list");
+        return rows;
+    }
+
+    private static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
