@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +130,13 @@ public class ProductTest {
         Intent chat = next();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("shop_xinda", chat.getStringExtra("userId"));
+
+        ((TextView) ((TagCloudView) ((ViewGroup) page.findViewById(R.id.ll_add_type)).getChildAt(0)
+                .findViewById(R.id.tag_cloud)).getChildAt(1)).performClick();
+        assertTrue(page.isFinishing());
+        Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals("2", other.getStringExtra("id"));
     }
 
     private Intent next() {
