@@ -52,7 +52,7 @@ public class FilterTest {
         ShopBrowseRoutes.register();
         controller = Robolectric.buildActivity(ShopListActivity.class, new Intent()).setup();
         list = controller.get();
-        Await.until(() -> rows().size() == 9);
+        Await.until(() -> !rows().isEmpty());
         click(list, R.id.tv_more);
         opened = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(100, opened.requestCode);

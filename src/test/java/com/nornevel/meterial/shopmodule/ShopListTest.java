@@ -77,9 +77,12 @@ public class ShopListTest {
 
     @Test
     public void theWholeListPagesOnScrollingAndARowOpensItsProduct() {
-        Paging.pageSize(5);
         open(new Intent());
-        assertEquals(5, rows().size());
+        assertEquals(9, rows().size());
+        Paging.pageSize(5);
+        click(list.findViewById(R.id.tv_sale));
+        click(popup().findViewById(R.id.tv_des));
+        Await.until(() -> rows().size() == 5);
 
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
         recycler.scrollBy(0, 10000);
