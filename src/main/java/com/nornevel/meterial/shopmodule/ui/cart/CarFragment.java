@@ -28,6 +28,7 @@ import com.nornevel.meterial.publiclibrary.utils.KeyBoardUtils;
 import com.nornevel.meterial.publiclibrary.utils.PopWindowUtils;
 import com.nornevel.meterial.publiclibrary.widget.NetView;
 import com.nornevel.meterial.shopmodule.R;
+import com.nornevel.meterial.shopmodule.R2;
 import com.nornevel.meterial.shopmodule.bean.CartAttrBean;
 import com.nornevel.meterial.shopmodule.bean.CartBean;
 import com.nornevel.meterial.shopmodule.bean.event.CarEditEvent;
@@ -75,7 +76,7 @@ public class CarFragment extends LazyFragment implements CartView {
     TextView mTvSum;//合计
     @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R2.id.net_view)
+    @BindView(R2.id.net_view_s)
     NetView mNetView;
     @BindView(R2.id.rl_message)
     RelativeLayout rl_message;

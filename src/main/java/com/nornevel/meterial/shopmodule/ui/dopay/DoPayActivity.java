@@ -51,6 +51,7 @@ public class DoPayActivity extends BaseActivity implements DoPayView {
     LinearLayout mLlAmount;
     @OnClick(R2.id.ll_amount)
     void onClickForLlAmount() {
+        mDoPayPresenter.onClickForLlAmount();
     }
 
     @BindView(R2.id.iv_bank)
@@ -150,6 +151,7 @@ public class DoPayActivity extends BaseActivity implements DoPayView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mDoPayPresenter.unSebscribersAll();
         mDoPayPresenter.detachView();
     }

@@ -158,7 +158,7 @@ public class ProductOrderActivity2 extends BaseActivity implements ProductOrderV
     protected void initData(Bundle savedInstanceState) {
         if (from.equals("ShopcartFragment")){
             mProductOrderPresenter.productOrder(mUserStorage.getUid(), mId);
-        }
+        } else
         mProductOrderPresenter.productOrder(mUserStorage.getUid(), mId,mGid,mCount,mAttrid);
     }
 
