@@ -23,6 +23,7 @@ import com.nornevel.meterial.publiclibrary.interfaces.MvpView;
 public abstract class LazyFragment extends Fragment implements MvpView {
 
     protected Activity mActivity;
+    protected View rootView;
 
     @Override
     public void onAttach(Context context) {
@@ -33,7 +34,7 @@ public abstract class LazyFragment extends Fragment implements MvpView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = createView();
+        View view = rootView = createView();
         // Not unbound with the view: the pages keep their EventBus registration until onDestroy,
         // and an event for a page whose view the tab host took away still finds its fields set.
         ButterKnife.bind(this, view);
