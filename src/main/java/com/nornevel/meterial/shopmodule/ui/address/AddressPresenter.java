@@ -40,8 +40,8 @@ public class AddressPresenter extends ShopBasePresenter<AddressView>
     }
 
     public void address(String userid){
-        // Loading stays on screen until a non-empty list arrives. An empty list replaces it with
-        // the empty state instead.
+        // Loading stays on screen until the answer: the list, the empty state for an empty list,
+        // or the error state.
         getMvpView().showLoading(null);
         Subscriber s = getSubscriber(new SubscriberOnNextListener<List<AddressBean>>() {
             @Override
@@ -54,14 +54,15 @@ public class AddressPresenter extends ShopBasePresenter<AddressView>
                         getMvpView().refreshUI(addressBeen);
                     }
                 }else {
-                    // A null list takes the same path as a failed request. That onError is empty
-                    // here, so the loading state is left as it is.
+                    // A null list takes the same path as a failed request: the error state, whose
+                    // retry loads again.
                     onError(null);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
+                getMvpView().showError(null, null);
             }
         }, false);
         mShopApi.address(userid, s);

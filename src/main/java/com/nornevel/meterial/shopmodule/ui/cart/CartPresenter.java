@@ -106,10 +106,12 @@ public class CartPresenter extends ShopBasePresenter<CartView> implements NetVie
   }
 
   /**
-   * Only flips the local flag and tells the view. Item checked states are left to the view.
+   * Checks every line, or unchecks them all when all are checked already (also by hand), and tells
+   * the view.
    */
   public void onClickForAllCheck() {
-    mIsAllCheck = !mIsAllCheck;
+    mIsAllCheck = false;
+    for (CartBean.CartListEntity line : mData) mIsAllCheck |= !line.isChecked();
     getMvpView().refreshCheckAll(mIsAllCheck);
   }
 

@@ -1,0 +1,102 @@
+package com.nornevel.meterial.shopmodule;
+
+import static com.nornevel.meterial.shopmodule.BuyScreens.click;
+import static com.nornevel.meterial.shopmodule.BuyScreens.row;
+import static com.nornevel.meterial.shopmodule.BuyScreens.server;
+import static com.nornevel.meterial.shopmodule.BuyScreens.started;
+import static com.nornevel.meterial.shopmodule.BuyScreens.tap;
+import static com.nornevel.meterial.shopmodule.BuyScreens.text;
+import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.TestLogin;
+import com.nornevel.meterial.shopmodule.ui.address.AddressActivity;
+import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
+import com.nornevel.meterial.shopmodule.ui.productbuy.productbuyzyb.ProductOrderActivity2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.ShopServer;
+
+/** The order page as the cart's check-out opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductOrderTest {
+
+    @Before
+    public void startServer() throws Exception {
+        ShopServer.startOnce();
+        ShopServer.reset();
+        BuyScreens.route();
+    }
+
+    @After
+    public void close() {
+        BuyScreens.closeAll();
+    }
+
+    @Test
+    public void deliveryInvoiceDateAndRemarkThenSubmitOpensThePayment() throws Exception {
+        TestLogin.logIn();
+        JsonObject tiles = ((JsonArray) server("Cart/getCartList", "userid", uid())).get(0).getAsJsonObject()
+                .getAsJsonArray("CartList").get(0).getAsJsonObject();
+        ProductOrderActivity2 page = BuyScreens.open(ProductOrderActivity2.class,
+                new Intent().putExtra("id", tiles.get("Id").getAsString()));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("张三", text(row(list, 0), R.id.tv_user));
+        tap(((ViewGroup) row(list, 0)).getChildAt(0));
+        started(page, AddressActivity.class);
+        View group = row(list, 1);
+        assertEquals("华瓷陶瓷专营店", text(group, R.id.tv_home_name));
+        assertTrue(text(page.getWindow().getDecorView(), R.id.tv_total).contains("¥900.0"));
+
+        click(group, R.id.ll_trans);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView types = pop.getContentView().findViewById(R.id.recycler_view);
+        tap(row(types, 2));
+        click(pop.getContentView(), R.id.tv_submit);
+        assertTrue(text(page.getWindow().getDecorView(), R.id.tv_total).contains("¥920.0"));
+        assertEquals("快递物流", text(row(list, 1), R.id.tv_type));
+
+        click(row(list, 1), R.id.ll_notes);
+        shadowOf(page).callOnActivityResult(200, Activity.RESULT_OK, new Intent()
+                .putExtra("addressId", 1).putExtra("type", 1).putExtra("invoiceheader", "普通发票-张三"));
+        assertEquals("普通发票-张三", text(row(list, 1), R.id.tv_notes));
+
+        click(row(list, 1), R.id.ll_date);
+        View picker = (View) page.findViewById(R.id.timepicker).getParent();
+        click(picker, R.id.tv_submit);
+        String date = text(row(list, 1), R.id.tv_time);
+        assertTrue(date, date.matches("\\d{4}年\\d\\d月\\d\\d日"));
+
+        ((EditText) row(list, 1).findViewById(R.id.et_message)).setText("请周末送货");
+        click(page.getWindow().getDecorView(), R.id.tv_submit);
+        Await.until(page::isFinishing);
+        Intent pay = started(page, DoPayActivity.class);
+        assertEquals("920.00", pay.getStringExtra("total"));
+        assertEquals(100, pay.getIntExtra("flag", 0));
+        JsonObject order = server("User/OrderView", "userid", uid(), "sn", pay.getStringExtra("snlist")).getAsJsonObject();
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals("请周末送货", order.get("message").getAsString());
+        assertEquals(date, order.get("servicetime").getAsString());
+        assertEquals(1, ((JsonArray) server("Cart/getCartList", "userid", uid())).size());
+    }
+}
