@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -36,7 +35,6 @@ import server.ShopServer;
 
 /** Paying an order as the order page opens the payment (flag 100: the order's details next). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class DoPayTest {
     /** The demo account's order waiting for payment. */
     static final String SN = "201906031030001101";
