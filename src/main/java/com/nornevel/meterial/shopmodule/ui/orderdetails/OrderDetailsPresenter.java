@@ -199,9 +199,9 @@ public class OrderDetailsPresenter extends ShopBasePresenter<OrderDetailsView> i
 
     private OrderDetailsHeaderBean getHeaderData(OrderDetailBean deliveryInfo) {
         OrderDetailsHeaderBean header = new OrderDetailsHeaderBean();
-        // Logistics info may be absent. In that case title and date stay unset.
+        // Logistics info may be absent. In that case the post line and date stay unset.
         if (deliveryInfo.getLogisticsInfo() != null) {
-            header.title = deliveryInfo.getLogisticsInfo().getTopic();
+            header.postDesc = deliveryInfo.getLogisticsInfo().getTopic();
             header.date = deliveryInfo.getLogisticsInfo().getDate();
         }
         header.time = deliveryInfo.getTime();

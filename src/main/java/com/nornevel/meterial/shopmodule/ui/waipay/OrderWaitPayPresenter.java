@@ -130,8 +130,8 @@ public class OrderWaitPayPresenter extends ShopBasePresenter<OrderWaitPayView> i
 
             newDatas.addAll(orderListEntity.getProList());
         }
-        // Float text form, so a sum of 20 is stored as "20.0".
-        total = String.valueOf(sum);
+        // Two decimals, as the orders' own amounts: a sum of 20 is "20.00".
+        total = String.format(java.util.Locale.US, "%.2f", sum);
         return newDatas;
     }
 

@@ -24,10 +24,10 @@ public class ProductOrderTopViewHolder {
 
     public ProductOrderTopViewHolder(Context context, View view) {
         mLlAddress = view.findViewById(R.id.ll_address);
-        mTvUser = (TextView) view.findViewById(R.id.tv_user);
+        mTvUser = (TextView) view.findViewById(R.id.tv_name);
         mTvPhone = (TextView) view.findViewById(R.id.tv_phone);
-        mTvAddress = (TextView) view.findViewById(R.id.tv_address);
-        mTvNoAddress = (TextView) view.findViewById(R.id.tv_no_address);
+        mTvAddress = (TextView) view.findViewById(R.id.tv_position);
+        mTvNoAddress = (TextView) view.findViewById(R.id.tv_add_address);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,0 +1,7 @@
+package com.nornevel.meterial.shopmodule.ui.orderstatu;
+
+import dagger.Module;
+
+@Module
+public class OrderStatusModule {
+}

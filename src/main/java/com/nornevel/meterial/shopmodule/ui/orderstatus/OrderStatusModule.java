@@ -1,0 +1,7 @@
+package com.nornevel.meterial.shopmodule.ui.orderstatus;
+
+import dagger.Module;
+
+@Module
+public class OrderStatusModule {
+}
