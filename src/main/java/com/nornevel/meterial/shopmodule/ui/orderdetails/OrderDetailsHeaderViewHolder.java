@@ -72,12 +72,11 @@ public class OrderDetailsHeaderViewHolder extends UniversalViewHolder<OrderDetai
             if (TextUtils.isEmpty(data.postDesc))
                 mLlBottom.setVisibility(View.GONE);
         } else if (data.status.equals("4")) {
-            // The post line is shown, but mTvPost is not set here, so it keeps text from any
-            // earlier bind.
             mTvDate.setVisibility(View.GONE);
             mLlBottom.setVisibility(View.VISIBLE);
             mTvStatus.setText("已签收");
             mIvStatus.setImageResource(R.mipmap.order_complete);
+            mTvPost.setText(data.postDesc);
         } else if (data.status.equals("5")) {
             mTvDate.setVisibility(View.GONE);
             mLlBottom.setVisibility(View.GONE);
