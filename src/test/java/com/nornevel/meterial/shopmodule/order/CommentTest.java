@@ -1,0 +1,64 @@
+package com.nornevel.meterial.shopmodule.order;
+
+import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.shopmodule.R;
+import com.nornevel.meterial.shopmodule.ui.goodscomment.GoodsEvaluateActivity;
+import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** 商品评价 as the 评价 button of a received order opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentTest {
+    private OrderStatusActivity list;
+    private GoodsEvaluateActivity comment;
+
+    @Before
+    public void openComment() {
+        logInDemo();
+        list = open(OrderStatusActivity.class, new Intent().putExtra("type", 4));
+        Await.until(() -> tab(list, 4).getAdapter().getItemCount() == 1);
+        click(orderRow(tab(list, 4), RECEIVED).findViewById(R.id.tv_last));
+        comment = follow(list, GoodsEvaluateActivity.class);
+    }
+
+    @After
+    public void close() {
+        closeAll();
+    }
+
+    @Test
+    public void theScoreTextPhotoAndAnonymityOfEachProductAreSent() {
+        View form = row((RecyclerView) comment.findViewById(R.id.recy_evaluate), 0);
+        click(form.findViewById(R.id.rb_normal));
+        ((EditText) form.findViewById(R.id.ed_content)).setText("做工不错，安装方便");
+        click(form.findViewById(R.id.cb_anonymous));
+        click(form.findViewById(R.id.im_photo));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(sheet.getContentView().findViewById(R.id.tv_from_album));
+        pickPhoto(comment);
+
+        click(comment.findViewById(R.id.tv_submit));
+        Await.until(comment::isFinishing);
+        assertEquals("已评价", toast());
+        String comments = post("Product/proComment", "id", "3");
+        assertTrue(comments, comments.contains("\"user\":\"张***三\",\"date\"") && comments.contains("\"content\":\"做工不错，安装方便\",\"pl\":\"中评\",\"commentpic\":\"http"));
+        Await.until(() -> tab(list, 4).getAdapter().getItemCount() == 0);
+    }
+}
