@@ -96,7 +96,7 @@ public class OrderActionsTest {
     }
 
     @Test
-    public void thePayButtonsOpenThePayment() {
+    public void payingAndTheLogisticsOpenTheirScreens() {
         show(1);
         click(orderRow(tab(list, 1), WAIT_PAY).findViewById(R.id.tv_mid));
         Intent pay = started(list, "com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity");
@@ -112,6 +112,10 @@ public class OrderActionsTest {
         assertEquals(field(WAIT_POST, "repairsn"), pay.getStringExtra("snlist"));
         assertEquals("20.00", pay.getStringExtra("total"));
         assertEquals(1, pay.getIntExtra("payLocalRepair", 0));
+
+        show(3);
+        click(orderRow(tab(list, 3), SHIPPED).findViewById(R.id.tv_mid));
+        assertEquals(SHIPPED, started(list, "com.nornevel.meterial.minemoudle.ui.logisticsinfo.LogisticsInfoActivity").getStringExtra("sn"));
     }
 
     @Test
