@@ -1,0 +1,56 @@
+package com.nornevel.meterial.minemoudle;
+
+import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
+import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.chenenyu.router.Router;
+import com.nornevel.meterial.Await;
+import com.nornevel.meterial.minemodule.R;
+import com.nornevel.meterial.minemoudle.ui.message.MessageActivity;
+import com.nornevel.meterial.publiclibrary.bean.MessageBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    @Before
+    public void setUp() {
+        loginDemo();
+    }
+
+    @Test
+    public void openingMarksTheMessagesReadAndDeleteRemovesOne() {
+        MessageActivity first = openMessages();
+        List<MessageBean.DataBean.MsgListBean> rows = first.universalAdapter.getDatas("key");
+        Await.until(() -> rows.size() == 2);
+        assertEquals("0", rows.get(0).getIsread());
+
+        RecyclerView list = first.findViewById(R.id.recy_message);
+        Await.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete).performClick();
+        assertEquals(1, rows.size());
+
+        MessageActivity again = openMessages();
+        List<MessageBean.DataBean.MsgListBean> left = again.universalAdapter.getDatas("key");
+        Await.until(() -> left.size() == 1);
+        assertEquals("您的订单201906020800003301已由商家发货，请注意查收。", left.get(0).getContent());
+        assertEquals("1", left.get(0).getIsread());
+    }
+
+    /** Nothing in the app opens it but its route. */
+    private static MessageActivity openMessages() {
+        Router.build("MessageActivity").go(RuntimeEnvironment.getApplication());
+        return open(MessageActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
