@@ -66,7 +66,7 @@ public class AddressTest {
                 new Intent().putExtra("gid", "4").putExtra("count", "3").putExtra("attrid", "15"));
         RecyclerView orderList = order.findViewById(R.id.recycler_view);
         Await.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getItemCount() == 2);
-        assertEquals("张三", text(row(orderList, 0), R.id.tv_user));
+        assertEquals("张三", text(row(orderList, 0), R.id.tv_name));
 
         AddressActivity addresses = BuyScreens.open(AddressActivity.class, null);
         list = addresses.findViewById(R.id.recycler_view);
@@ -74,7 +74,7 @@ public class AddressTest {
         assertEquals("张三", name(0));
         click(row(list, 1), R.id.tv_check);
         Await.until(() -> name(0).equals("李四"));
-        Await.until(() -> text(row(orderList, 0), R.id.tv_user).equals("李四"));
+        Await.until(() -> text(row(orderList, 0), R.id.tv_name).equals("李四"));
 
         click(addresses.getWindow().getDecorView(), R.id.tv_add_address);
         View edit = BuyScreens.open(AddressEditActivity.class, started(addresses, AddressEditActivity.class))
@@ -89,7 +89,7 @@ public class AddressTest {
         click(edit, R.id.ll_default);
         click(edit, R.id.tv_save);
         Await.until(() -> list.getAdapter().getItemCount() == 3 && name(0).equals("王五"));
-        Await.until(() -> text(row(orderList, 0), R.id.tv_user).equals("王五"));
+        Await.until(() -> text(row(orderList, 0), R.id.tv_name).equals("王五"));
 
         click(row(list, 1), R.id.tv_edit);
         edit = BuyScreens.open(AddressEditActivity.class, started(addresses, AddressEditActivity.class))

@@ -61,7 +61,7 @@ public class ProductOrderTest {
                 new Intent().putExtra("id", tiles.get("Id").getAsString()));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertEquals("张三", text(row(list, 0), R.id.tv_user));
+        assertEquals("张三", text(row(list, 0), R.id.tv_name));
         tap(((ViewGroup) row(list, 0)).getChildAt(0));
         started(page, AddressActivity.class);
         View group = row(list, 1);
