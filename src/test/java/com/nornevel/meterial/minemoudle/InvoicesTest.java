@@ -15,6 +15,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /** 发票信息: the list by kind, adding, editing, deleting, the default, and choosing one for an order. */
@@ -150,6 +153,28 @@ public class InvoicesTest {
         InvoiceActivity.isRefresh = false;
         String special = post("User/UserInvoice", "userid", "1", "index", "0", "type", "2", "limit", "10");
         assertTrue(special, special.contains("南昌新材建材有限公司") && special.contains("青山湖区"));
+    }
+
+    @Test
+    public void turningTheProvinceWheelShowsThatProvincesCitiesAndDistricts() {
+        loginDemo();
+        InvoiceAddActivity add = open(InvoiceAddActivity.class, new Intent().putExtra("isLogin", true));
+        add.findViewById(R.id.ll_address).performClick();
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        picker.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        picker.layout(0, 0, 480, 800);
+        View province = picker.findViewById(R.id.id_province);
+        int row = province.getHeight() / 7;
+        long t = SystemClock.uptimeMillis();
+        province.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        for (int i = 1; i <= 10; i++) {
+            province.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 50, 300 - i * row / 5, 0));
+        }
+        province.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 50, 300 - 2 * row, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picker.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("湖北省-武汉市-江岸区", text(add, R.id.tv_address));
     }
 
     private static void type(Activity screen, int id, String text) {

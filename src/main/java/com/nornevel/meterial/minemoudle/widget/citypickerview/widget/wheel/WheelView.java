@@ -49,7 +49,7 @@ public class WheelView extends View {
             scrollBy(y - lastScrollY);
             lastScrollY = y;
             if (more && !scroller.isFinished()) {
-                post(this);
+                postOnAnimation(this);
             } else if (!settling && offset != 0) {
                 settle();
             } else {
@@ -88,7 +88,7 @@ public class WheelView extends View {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 lastScrollY = 0;
                 scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -0x7FFFFFFF, 0x7FFFFFFF);
-                post(animation);
+                postOnAnimation(animation);
                 return true;
             }
         });
@@ -266,6 +266,6 @@ public class WheelView extends View {
         settling = true;
         lastScrollY = 0;
         scroller.startScroll(0, 0, 0, delta, SETTLE_MILLIS);
-        post(animation);
+        postOnAnimation(animation);
     }
 }
