@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 
@@ -75,6 +76,8 @@ public class LoginIntentService extends IntentService {
         private String pass;
 
         public LoginIntentHandler(String user, String pass) {
+            // The main looper: the IntentService's own one quits when onHandleIntent returns.
+            super(Looper.getMainLooper());
             this.users = user;
             this.pass = pass;
         }

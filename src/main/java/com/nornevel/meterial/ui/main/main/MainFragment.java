@@ -150,7 +150,7 @@ public class MainFragment extends LazyFragment implements MainView{
     public void onResume() {
         super.onResume();
         if (!mIsImInit) {
-            mIsImInit = false;
+            mIsImInit = true;
             initIM();
             initIMMessage();
         }
