@@ -1,0 +1,143 @@
+package com.nornevel.meterial.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentTabHost;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.nornevel.meterial.R;
+import com.nornevel.meterial.homemodule.ui.home.HomeFragment;
+import com.nornevel.meterial.immodule.ui.login.LoginActivity;
+import com.nornevel.meterial.minemoudle.ui.mine.MineFragment;
+import com.nornevel.meterial.publiclibrary.application.BaseApplication;
+import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
+import com.nornevel.meterial.ui.main.main.MainFragment;
+import com.nornevel.meterial.ui.main.splash.SplashFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.security.Permission;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainRootActivityTest {
+
+    @Test
+    public void startShowsTheSplashThenTheTabsWithTheHomeDataAndKeepsALoggedOutUserOffTheCart() {
+        MainRootActivity activity = Launcher.start().get();
+        assertTrue(Launcher.shown(activity) instanceof SplashFragment);
+
+        HomeFragment home = Launcher.pastSplash(activity);
+        assertTrue(Launcher.shown(activity) instanceof MainFragment);
+        assertTrue(home.getIsComplete());
+        assertEquals("涂料", home.getHomeData().getActions().get(0).getTopic());
+        assertFalse(home.getHomeData().getBanners().isEmpty());
+
+        FragmentTabHost tabs = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTabByTag(MainFragment.MINE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Launcher.shown(activity).getChildFragmentManager()
+                .findFragmentByTag(MainFragment.MINE) instanceof MineFragment);
+        assertEquals(activity.getResources().getColor(R.color.white), title(tabs, 2).getCurrentTextColor());
+        assertEquals(activity.getResources().getColor(R.color.indicator_normal), title(tabs, 0).getCurrentTextColor());
+
+        tabs.setCurrentTabByTag(MainFragment.CAR);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainFragment.HOME, tabs.getCurrentTabTag());
+        assertEquals(activity.getResources().getColor(R.color.white), title(tabs, 0).getCurrentTextColor());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() {
+        MainRootActivity activity = Launcher.start().get();
+        Launcher.pastSplash(activity);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+            throw new AssertionError("the second back did not leave");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aForcedLogoutShowsItsReasonLogsOutAndOkOpensLogin() {
+        ActivityController<MainRootActivity> controller = Launcher.start();
+        Launcher.pastSplash(controller.get());
+        Launcher.savedLogin("test1234");
+        UserStorage storage = BaseApplication.getComponent().getUserStorage();
+
+        controller.newIntent(new Intent().putExtra("user_forbidden", true));
+        assertFalse(storage.isLogin());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(controller.get().getString(R.string.user_forbidden),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void cartExtraTwoOpensMineAtOnceAndOneOpensTheCartWhenTheAppComesBack() {
+        ActivityController<MainRootActivity> controller = Launcher.start();
+        Launcher.pastSplash(controller.get());
+        Launcher.savedLogin("test1234");
+        FragmentTabHost tabs = (FragmentTabHost) controller.get().findViewById(android.R.id.tabhost);
+
+        controller.newIntent(new Intent().putExtra("cart", 2));
+        assertEquals(MainFragment.MINE, tabs.getCurrentTabTag());
+
+        controller.newIntent(new Intent().putExtra("cart", 1));
+        assertEquals(MainFragment.MINE, tabs.getCurrentTabTag());
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(MainFragment.CAR, tabs.getCurrentTabTag());
+    }
+
+    private static TextView title(FragmentTabHost tabs, int tab) {
+        TextView title = null;
+        for (int i = 0, n = -1; i < tabs.getChildCount() && title == null; i++) {
+            if (tabs.getChildAt(i) instanceof com.nornevel.meterial.widget.IndicatorView && ++n == tab) {
+                title = (TextView) tabs.getChildAt(i).findViewById(R.id.indicator_text);
+            }
+        }
+        assertNotNull(title);
+        return title;
+    }
+}
