@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -30,8 +29,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-// the SDK's classes carry no stack map frames; instrumenting them gives them frames the JVM verifies
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class RechargeActivityTest {
 
     @Test
