@@ -3,6 +3,9 @@ package com.nornevel.meterial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.nornevel.meterial.ui.main.Launcher;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +17,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class StartAppTest {
+
+    @After
+    public void tearDown() {
+        Launcher.closeAll();
+    }
 
     @Test
     public void theStartPrintsTheHomeTabAndTheTabBar() {

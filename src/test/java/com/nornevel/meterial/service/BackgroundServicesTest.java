@@ -13,6 +13,7 @@ import com.nornevel.meterial.publiclibrary.injector.component.ApplicationCompone
 import com.nornevel.meterial.publiclibrary.utils.SecurityUtil;
 import com.nornevel.meterial.ui.main.Launcher;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
+
+    @After
+    public void tearDown() {
+        Launcher.closeAll();
+    }
 
     @Test
     public void theStartFillsTheCachesAndLogsTheSavedAccountInAgain() throws Exception {

@@ -2,6 +2,7 @@ package com.nornevel.meterial.ui.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.ShopServer;
 
@@ -30,12 +33,29 @@ public final class Launcher {
     private Launcher() {
     }
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     public static ActivityController<MainRootActivity> start() {
         ShopServer.startOnce();
         ShopServer.reset();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainRootActivity.class.getName());
-        return Robolectric.buildActivity(MainRootActivity.class, launcher).setup();
+        return open(MainRootActivity.class, launcher);
+    }
+
+    /** A screen started with this intent. */
+    public static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller;
+    }
+
+    /** Destroys the screens opened, as leaving them does: they hold EventBus registrations. */
+    public static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Waits out the splash and the home data; answers the home tab. */

@@ -23,6 +23,7 @@ import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 import com.nornevel.meterial.ui.main.main.MainFragment;
 import com.nornevel.meterial.ui.main.splash.SplashFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainRootActivityTest {
+
+    @After
+    public void tearDown() {
+        Launcher.closeAll();
+    }
 
     @Test
     public void startShowsTheSplashThenTheTabsWithTheHomeDataAndKeepsALoggedOutUserOffTheCart() {

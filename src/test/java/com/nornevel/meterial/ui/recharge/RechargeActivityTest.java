@@ -16,9 +16,9 @@ import com.nornevel.meterial.ui.main.MainRootActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
@@ -31,6 +31,11 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
+    @After
+    public void tearDown() {
+        Launcher.closeAll();
+    }
+
     @Test
     public void anAmountGetsARechargeNumberAndItsWeChatSignAndStaysUnpaid() throws Exception {
         MainRootActivity main = Launcher.start().get();
@@ -41,7 +46,7 @@ public class RechargeActivityTest {
         while (!RechargeActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = shadowOf(main).getNextStartedActivity();
         }
-        RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class, opened).setup().get();
+        RechargeActivity recharge = Launcher.open(RechargeActivity.class, opened).get();
 
         AtomicReference<PayReq> sent = new AtomicReference<>();
         Field api = RechargeActivity.class.getDeclaredField("api");

@@ -15,6 +15,7 @@ import com.nornevel.meterial.Await;
 import com.nornevel.meterial.ui.main.Launcher;
 import com.nornevel.meterial.ui.main.MainRootActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateNewApkTest {
+
+    @After
+    public void tearDown() {
+        Launcher.closeAll();
+    }
 
     @Test
     public void theServersNewerVersionIsOfferedAndOpensItsDownload() {
