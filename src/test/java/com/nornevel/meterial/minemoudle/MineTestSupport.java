@@ -15,6 +15,8 @@ import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.chenenyu.router.Router;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,11 +40,16 @@ final class MineTestSupport {
 
     /** Starts the app with the demo account's saved login, as it opens after a recent login. */
     static void loginDemo() {
+        serverReady();
+        loginAs(new User("1", "testuser", "1", "张三",
+                "http://127.0.0.1:18080/Public/img/face1.png", "13800138000", "5000.00"));
+    }
+
+    /** The stand-in server with its seeded data, and clicks taken as the first of a test. */
+    static void serverReady() {
         clicksEnabled();
         ShopServer.startOnce();
         ShopServer.reset();
-        loginAs(new User("1", "testuser", "1", "张三",
-                "http://127.0.0.1:18080/Public/img/face1.png", "13800138000", "5000.00"));
     }
 
     /**
@@ -67,6 +74,24 @@ final class MineTestSupport {
         app.onCreate();
     }
 
+    /** Opens a screen the way the mine tab does: by its route, telling whether the user is logged in. */
+    static <T extends Activity> T route(String path, Class<T> screen) {
+        return open(screen, routed(path, screen));
+    }
+
+    /** The intent the route starts. */
+    static Intent routed(String path, Class<? extends Activity> screen) {
+        Activity tab = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putBoolean("isLogin", BaseApplication.getComponent().getUserStorage().isLogin());
+        Router.build(path).with(bundle).go(tab);
+        Intent next = shadowOf(tab).getNextStartedActivity();
+        if (next == null || !screen.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", started " + next);
+        }
+        return next;
+    }
+
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
@@ -82,8 +107,13 @@ final class MineTestSupport {
     }
 
     static String toast() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs what the main looper has queued (ButterKnife takes the next click only after that). */
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Chooses 从相册选择 on the photo sheet the screen shows, and picks a picture there. */
@@ -105,6 +135,7 @@ final class MineTestSupport {
         Uri picture = Uri.parse("content://media/external/images/media/1");
         shadowOf(screen.getContentResolver()).registerInputStream(picture, jpeg());
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        idle();
     }
 
     private static InputStream jpeg() {
