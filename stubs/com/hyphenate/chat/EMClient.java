@@ -5,7 +5,11 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,6 +29,7 @@ public class EMClient {
     final ExecutorService mThread = Executors.newSingleThreadExecutor();
     private final EMChatManager mChatManager = new EMChatManager();
     private final EMGroupManager mGroupManager = new EMGroupManager();
+    private final Set<EMConnectionListener> mConnectionListeners = new CopyOnWriteArraySet<>();
     private volatile Context mContext;
     private volatile String mCurrentUser;
 
@@ -60,6 +65,19 @@ public class EMClient {
             prefs().edit().remove(KEY_USER).apply();
             if (callback != null) {
                 callback.onSuccess();
+            }
+        });
+    }
+
+    public void addConnectionListener(EMConnectionListener listener) {
+        mConnectionListeners.add(listener);
+    }
+
+    /** The service cut the account off: tells the listeners why. */
+    void disconnect(final int error) {
+        mThread.execute(() -> {
+            for (EMConnectionListener listener : mConnectionListeners) {
+                listener.onDisconnected(error);
             }
         });
     }

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -16,8 +18,9 @@ import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import java.util.List;
 
 /**
- * The app's way to chat: starts the chat client, logs it out, keeps the chat settings and notifies
- * a message that arrives while its conversation is not on screen.
+ * The app's way to chat: starts the chat client, logs it out, keeps the chat settings, notifies
+ * a message that arrives while its conversation is not on screen and reports an account the chat
+ * service cuts off.
  */
 public class ChatHelper {
     private static final int NOTIFY_ID = 1;
@@ -39,6 +42,25 @@ public class ChatHelper {
         }
     };
 
+    /**
+     * When the chat service cuts the account off, the registered screen is opened with the extra
+     * that names the reason (MainRootActivity then logs out and says why).
+     */
+    private final EMConnectionListener mDisconnected = new EMConnectionListener() {
+        @Override
+        public void onDisconnected(int errorCode) {
+            String reason = errorCode == EMError.USER_LOGIN_ANOTHER_DEVICE ? Constant.ACCOUNT_CONFLICT
+                    : errorCode == EMError.USER_REMOVED ? Constant.ACCOUNT_REMOVED
+                    : errorCode == EMError.SERVER_SERVICE_RESTRICTED ? Constant.ACCOUNT_FORBIDDEN
+                    : errorCode == EMError.USER_KICKED_BY_CHANGE_PASSWORD ? "pass_change" : null;
+            if (reason != null && sMainActivity != null) {
+                Context context = BaseApplication.getContext();
+                context.startActivity(new Intent(context, sMainActivity).putExtra(reason, true)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        }
+    };
+
     public static ChatHelper getInstance() {
         return sInstance;
     }
@@ -56,6 +78,7 @@ public class ChatHelper {
     public void init(Context context) {
         EMClient.getInstance().init(context);
         EMClient.getInstance().chatManager().addMessageListener(mNotifier);
+        EMClient.getInstance().addConnectionListener(mDisconnected);
     }
 
     public boolean isLoggedIn() {

@@ -14,7 +14,11 @@ import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import com.hyphenate.EMError;
+import com.hyphenate.chat.ChatServer;
+import com.nornevel.meterial.Await;
 import com.nornevel.meterial.R;
+import com.nornevel.meterial.TestLogin;
 import com.nornevel.meterial.homemodule.ui.home.HomeFragment;
 import com.nornevel.meterial.immodule.ui.login.LoginActivity;
 import com.nornevel.meterial.minemoudle.ui.mine.MineFragment;
@@ -27,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,10 +108,15 @@ public class MainRootActivityTest {
     public void aForcedLogoutShowsItsReasonLogsOutAndOkOpensLogin() {
         ActivityController<MainRootActivity> controller = Launcher.start();
         Launcher.pastSplash(controller.get());
-        Launcher.savedLogin("test1234");
+        TestLogin.logIn();
         UserStorage storage = BaseApplication.getComponent().getUserStorage();
 
-        controller.newIntent(new Intent().putExtra("user_forbidden", true));
+        ChatServer.disconnect(TestLogin.DEMO_USER, EMError.SERVER_SERVICE_RESTRICTED);
+        Intent[] sent = new Intent[1];
+        Await.until(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && sent[0].getBooleanExtra("user_forbidden", false));
+        assertEquals(MainRootActivity.class.getName(), sent[0].getComponent().getClassName());
+        controller.newIntent(sent[0]);
         assertFalse(storage.isLogin());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
