@@ -43,7 +43,6 @@ public class AddressTest {
     public void startServer() throws Exception {
         ShopServer.startOnce();
         ShopServer.reset();
-        BuyScreens.route();
     }
 
     @After

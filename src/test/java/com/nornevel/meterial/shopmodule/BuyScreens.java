@@ -9,20 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chenenyu.router.Router;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
-import com.nornevel.meterial.shopmodule.ui.address.AddressActivity;
-import com.nornevel.meterial.shopmodule.ui.addressedit.AddressEditActivity;
-import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
-import com.nornevel.meterial.shopmodule.ui.product.ProductActivity;
-import com.nornevel.meterial.shopmodule.ui.productbuy.productbuyzyb.ProductOrderActivity2;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -34,22 +26,6 @@ import org.robolectric.android.controller.ActivityController;
 /** What the cart, order, pay and address tests share. */
 final class BuyScreens {
     private BuyScreens() {
-    }
-
-    /**
-     * The shop module's routes of these screens, while its route table (which also names the
-     * order screens of issue 9) is not yet in the build.
-     */
-    @SuppressWarnings("unchecked")
-    static void route() throws Exception {
-        Field field = Router.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<String, Class<?>> routes = (Map<String, Class<?>>) field.get(null);
-        routes.put("ProductActivity", ProductActivity.class);
-        routes.put("ProductOrderActivity", ProductOrderActivity2.class);
-        routes.put("DoPayActivity", DoPayActivity.class);
-        routes.put("AddressActivity", AddressActivity.class);
-        routes.put("AddressEditActivity", AddressEditActivity.class);
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();

@@ -50,7 +50,6 @@ public class CartTest {
     public void startServer() throws Exception {
         ShopServer.startOnce();
         ShopServer.reset();
-        BuyScreens.route();
     }
 
     @After

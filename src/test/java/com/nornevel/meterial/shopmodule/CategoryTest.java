@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chenenyu.router.ShopBrowseRoutes;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.ui.category.CategoryActivity;
 import com.nornevel.meterial.shopmodule.ui.shoplist.ShopListActivity;
@@ -37,7 +36,6 @@ public class CategoryTest {
     public void open() {
         ShopServer.startOnce();
         ShopServer.reset();
-        ShopBrowseRoutes.register();
         controller = Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("flag", 0)).setup();
         page = controller.get();
         recycler = (RecyclerView) page.findViewById(R.id.recycler_view);

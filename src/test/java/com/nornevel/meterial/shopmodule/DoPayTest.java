@@ -43,7 +43,6 @@ public class DoPayTest {
     public void startServer() throws Exception {
         ShopServer.startOnce();
         ShopServer.reset();
-        BuyScreens.route();
     }
 
     @After

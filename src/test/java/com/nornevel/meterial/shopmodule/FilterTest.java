@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
-import com.chenenyu.router.ShopBrowseRoutes;
 import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
@@ -49,7 +48,6 @@ public class FilterTest {
     public void openTheFilterFromTheList() {
         ShopServer.startOnce();
         ShopServer.reset();
-        ShopBrowseRoutes.register();
         controller = Robolectric.buildActivity(ShopListActivity.class, new Intent()).setup();
         list = controller.get();
         Await.until(() -> !rows().isEmpty());

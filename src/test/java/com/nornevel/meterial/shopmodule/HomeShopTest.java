@@ -13,7 +13,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chenenyu.router.ShopBrowseRoutes;
 import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.bean.HomeShopBean;
@@ -46,7 +45,6 @@ public class HomeShopTest {
     public void openTheFirstShop() {
         ShopServer.startOnce();
         ShopServer.reset();
-        ShopBrowseRoutes.register();
         controller = Robolectric.buildActivity(HomeShopActivity.class, new Intent().putExtra("id", "1")
                 .putExtra("name", "鑫达").putExtra("phone", "0755-00000000").putExtra("pic", "")).setup();
         shop = controller.get();

@@ -44,7 +44,6 @@ public class ProductOrderTest {
     public void startServer() throws Exception {
         ShopServer.startOnce();
         ShopServer.reset();
-        BuyScreens.route();
     }
 
     @After

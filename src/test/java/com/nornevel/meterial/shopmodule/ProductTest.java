@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.chenenyu.router.ShopBrowseRoutes;
 import com.elbevex.daltafen.chatlibrary.ui.ChatActivity;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.TestLogin;
@@ -44,10 +42,6 @@ public class ProductTest {
     public void server() {
         ShopServer.startOnce();
         ShopServer.reset();
-        ShopBrowseRoutes.register();
-        for (String path : new String[]{"ProductOrderActivity", "WebViewActivity", "ProCommentActivity", "MainRootActivity"}) {
-            ShopBrowseRoutes.put(path, Activity.class);
-        }
     }
 
     private void openTheFirstProduct() {

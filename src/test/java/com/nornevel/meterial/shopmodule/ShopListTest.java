@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.chenenyu.router.ShopBrowseRoutes;
 import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
@@ -46,7 +45,6 @@ public class ShopListTest {
     public void server() {
         ShopServer.startOnce();
         ShopServer.reset();
-        ShopBrowseRoutes.register();
     }
 
     @After

@@ -41,7 +41,6 @@ public class WeChatResultTest {
     public void startServer() throws Exception {
         ShopServer.startOnce();
         ShopServer.reset();
-        BuyScreens.route();
     }
 
     @After
