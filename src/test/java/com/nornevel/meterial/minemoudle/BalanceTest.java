@@ -1,5 +1,6 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.useramount.UserAmountActivity;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
+import com.nornevel.meterial.ui.recharge.RechargeActivity;
 import com.daltafen.universal.UniversalAdapter;
 
 import org.junit.After;
@@ -35,7 +37,7 @@ public class BalanceTest {
     }
 
     @Test
-    public void balanceAndItsRecordsPageOnScroll() {
+    public void balanceAndItsRecordsPageOnScrollAndRechargeOpens() {
         UserAmountActivity activity = open(UserAmountActivity.class, new Intent().putExtra("isLogin", true));
         RecyclerView list = activity.findViewById(R.id.recy_payrecord);
         UniversalAdapter adapter = (UniversalAdapter) list.getAdapter();
@@ -49,5 +51,8 @@ public class BalanceTest {
         Await.until(() -> list.findViewHolderForAdapterPosition(7) != null);
         TextView last = list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.tv_num);
         assertEquals("-8.00", last.getText().toString());
+
+        activity.findViewById(R.id.ll_recharge).performClick();
+        follow(activity, RechargeActivity.class);
     }
 }

@@ -4,6 +4,7 @@ import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,12 +15,14 @@ import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.collect.UserCollectActivity;
 import com.nornevel.meterial.minemoudle.ui.collect.UserCollectAdapter;
+import com.nornevel.meterial.shopmodule.ui.product.ProductActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
@@ -36,7 +39,7 @@ public class CollectionsTest {
     }
 
     @Test
-    public void collectionsPageOnScrollAndTheCheckedOnesAreDeleted() {
+    public void collectionsPageOnScrollOpenTheirProductsAndTheCheckedOnesAreDeleted() {
         UserCollectActivity activity = open(UserCollectActivity.class, new Intent().putExtra("isLogin", true));
         final UserCollectAdapter adapter = activity.getUserCollectAdapter();
         Await.until(() -> adapter.getContentItemCount() == 10);
@@ -44,6 +47,13 @@ public class CollectionsTest {
         RecyclerView list = activity.findViewById(R.id.recy_collect);
         list.smoothScrollToPosition(adapter.getItemCount() - 1);
         Await.until(() -> adapter.getContentItemCount() == 11);
+
+        list.scrollToPosition(0);
+        Await.until(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent product = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("3", product.getStringExtra("id"));
 
         activity.findViewById(R.id.layout_top).findViewById(R.id.tv_edit).performClick();
         View bottom = activity.findViewById(R.id.ll_bottom);

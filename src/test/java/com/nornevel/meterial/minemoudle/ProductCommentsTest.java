@@ -3,6 +3,7 @@ package com.nornevel.meterial.minemoudle;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,12 +15,15 @@ import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.procomment.ProCommentActivity;
 import com.nornevel.meterial.minemoudle.bean.ProCommentBean;
+import com.nornevel.meterial.shopmodule.widget.PicViewPagerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,19 @@ public class ProductCommentsTest {
 
         activity.findViewById(R.id.tv_bad_comment).performClick();
         Await.until(() -> rows.isEmpty());
+
+        ProCommentActivity tiles = open(ProCommentActivity.class, new Intent().putExtra("id", 4));
+        RecyclerView tileList = tiles.findViewById(R.id.recy_evaluatelist);
+        List<?> tileRows = ((UniversalAdapter) tileList.getAdapter()).getDatas("key");
+        Await.until(() -> tileRows.size() == 1 && tileList.findViewHolderForAdapterPosition(0) != null
+                && tileList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recy_piclist) != null);
+        RecyclerView pictures = tileList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recy_piclist);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        Await.until(() -> pictures.findViewHolderForAdapterPosition(1) != null);
+        pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.im_pic).performClick();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PicViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(Arrays.asList("http://127.0.0.1:18080/Public/img/c2.png"), viewer.getStringArrayListExtra("list"));
     }
 
     private static String text(ProCommentActivity activity, int id) {
