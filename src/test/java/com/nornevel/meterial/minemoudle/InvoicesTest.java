@@ -112,7 +112,8 @@ public class InvoicesTest {
         Await.until(edit::isFinishing);
         assertEquals("修改成功", toast());
         String saved = post("User/UserInvoice", "userid", "1", "id", "2");
-        assertTrue(saved, saved.contains("\"companytel\":\"0755-26888888\"") && saved.contains("\"taxpayerno\":\"91440300MA5D000000\""));
+        assertTrue(saved, saved.contains("\"companytel\":\"0755-26888888\"") && saved.contains("\"taxpayerno\":\"91440300MA5D000000\"")
+                && saved.contains("\"companyaddress\":\"深圳市南山区科技园路1号\""));
         controller.pause().resume();
         Await.until(() -> list.userInvoiceBeens.size() == 1);
 

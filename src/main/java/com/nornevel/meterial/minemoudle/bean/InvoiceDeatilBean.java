@@ -22,6 +22,7 @@ public class InvoiceDeatilBean implements Parcelable {
     private String type;
     private String taxnumber;
     private String taxpayerno;
+    private String companyaddress;
     private String companytel;
     private String companybankname;
     private String companybankcard;
@@ -75,6 +76,10 @@ public class InvoiceDeatilBean implements Parcelable {
         return taxpayerno;
     }
 
+    public String getCompanyaddress() {
+        return companyaddress;
+    }
+
     public String getCompanytel() {
         return companytel;
     }
@@ -110,6 +115,7 @@ public class InvoiceDeatilBean implements Parcelable {
         dest.writeString(type);
         dest.writeString(taxnumber);
         dest.writeString(taxpayerno);
+        dest.writeString(companyaddress);
         dest.writeString(companytel);
         dest.writeString(companybankname);
         dest.writeString(companybankcard);
@@ -129,6 +135,7 @@ public class InvoiceDeatilBean implements Parcelable {
         type = in.readString();
         taxnumber = in.readString();
         taxpayerno = in.readString();
+        companyaddress = in.readString();
         companytel = in.readString();
         companybankname = in.readString();
         companybankcard = in.readString();

@@ -278,7 +278,7 @@ public class InvoiceEditActivity extends BaseTakePhotoActivity implements Invoic
             tvAddress.setText(invoiceDeatilBean.getPname()+"-"+invoiceDeatilBean.getCname()+"-"+invoiceDeatilBean.getRname());
             edAddress.setText(invoiceDeatilBean.getAddress());
             edTaxpayerno.setText(invoiceDeatilBean.getTaxpayerno());
-            edCompanyaddress.setText(invoiceDeatilBean.getAddress());
+            edCompanyaddress.setText(invoiceDeatilBean.getCompanyaddress());
             edCompanytel.setText(invoiceDeatilBean.getCompanytel());
             edCompanybankcard.setText(invoiceDeatilBean.getCompanybankcard());
             edCompanybankname.setText(invoiceDeatilBean.getCompanybankname());
