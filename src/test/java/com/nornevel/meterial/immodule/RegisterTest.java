@@ -16,6 +16,7 @@ import com.elbevex.daltafen.chatlibrary.ChatHelper;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.immodule.ui.login.LoginActivity;
 import com.nornevel.meterial.immodule.ui.register.RegisterActivity;
+import com.nornevel.meterial.minemoudle.ui.webview.WebViewActivity;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 
@@ -61,6 +62,14 @@ public class RegisterTest {
         assertEquals("newbuyer01", storage.getUser().getUser());
         assertTrue(ChatHelper.getInstance().isLoggedIn());
         assertTrue(register.isFinishing());
+    }
+
+    @Test
+    public void theProtocolLinkOpensItsPage() {
+        click(register, R.id.tv_xieyi);
+        Intent page = shadowOf(register).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("htmlurl").endsWith("Mobile/Index/protocol.html"));
     }
 
     @Test
