@@ -29,11 +29,6 @@ public class UserAmountPresenter extends MineModulePresenter<UserAmountView> imp
 
     }
 
-    @Override
-    public void onClick(View view) {
-
-    }
-
     public void onClickForGetAmount(String userid, int index, int limit) {
         // userid must be a decimal integer string; anything else throws NumberFormatException
         // before any request. index and limit go to the server unchanged.
