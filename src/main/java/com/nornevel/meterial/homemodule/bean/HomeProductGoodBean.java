@@ -17,47 +17,23 @@ public class HomeProductGoodBean {
         return Id;
     }
 
-    public void setId(String Id) {
-        this.Id = Id;
-    }
-
     public String getPic() {
         return pic;
-    }
-
-    public void setPic(String pic) {
-        this.pic = pic;
     }
 
     public String getBrandname() {
         return brandname;
     }
 
-    public void setBrandname(String brandname) {
-        this.brandname = brandname;
-    }
-
     public String getSlogan() {
         return slogan;
-    }
-
-    public void setSlogan(String slogan) {
-        this.slogan = slogan;
     }
 
     public String getWebprice() {
         return webprice;
     }
 
-    public void setWebprice(String webprice) {
-        this.webprice = webprice;
-    }
-
     public String getUnits() {
         return units;
-    }
-
-    public void setUnits(String units) {
-        this.units = units;
     }
 }
