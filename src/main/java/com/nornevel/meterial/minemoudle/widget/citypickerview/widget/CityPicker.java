@@ -10,21 +10,15 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.Gson;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.widget.citypickerview.widget.wheel.OnWheelChangedListener;
 import com.nornevel.meterial.minemoudle.widget.citypickerview.widget.wheel.WheelView;
 import com.nornevel.meterial.minemoudle.widget.citypickerview.widget.wheel.adapters.ArrayWheelAdapter;
+import com.nornevel.meterial.publiclibrary.bean.JsonBean;
+import com.nornevel.meterial.publiclibrary.utils.GetJsonDataUtil;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * A pop-up of three wheels, province, city and district, read from the app's
@@ -49,10 +43,8 @@ public class CityPicker implements CanShow, OnWheelChangedListener {
     private final WheelView mViewProvince;
     private final WheelView mViewCity;
     private final WheelView mViewDistrict;
+    private JsonBean[] data;
     private String[] provinces;
-    private final Map<String, String[]> cities = new HashMap<>();
-    /** Keyed by province + "-" + city. */
-    private final Map<String, String[]> districts = new HashMap<>();
     private String[] shownCities = new String[0];
     private String[] shownDistricts = new String[0];
     private OnCityItemClickListener listener;
@@ -114,32 +106,11 @@ public class CityPicker implements CanShow, OnWheelChangedListener {
     }
 
     private void readData() {
-        JsonArray array;
-        try (InputStreamReader reader = new InputStreamReader(context.getAssets().open("province.json"), "UTF-8")) {
-            array = new JsonParser().parse(reader).getAsJsonArray();
-        } catch (IOException e) {
-            throw new IllegalStateException("assets/province.json", e);
+        data = new Gson().fromJson(new GetJsonDataUtil().getJson(context, "province.json"), JsonBean[].class);
+        provinces = new String[data.length];
+        for (int i = 0; i < provinces.length; i++) {
+            provinces[i] = data[i].getName();
         }
-        List<String> provinceNames = new ArrayList<>();
-        for (JsonElement p : array) {
-            JsonObject province = p.getAsJsonObject();
-            String name = province.get("name").getAsString();
-            provinceNames.add(name);
-            JsonArray cityArray = province.getAsJsonArray("city");
-            String[] cityNames = new String[cityArray.size()];
-            for (int i = 0; i < cityNames.length; i++) {
-                JsonObject city = cityArray.get(i).getAsJsonObject();
-                cityNames[i] = city.get("name").getAsString();
-                JsonArray areaArray = city.getAsJsonArray("area");
-                String[] areaNames = new String[areaArray.size()];
-                for (int j = 0; j < areaNames.length; j++) {
-                    areaNames[j] = areaArray.get(j).getAsString();
-                }
-                districts.put(name + "-" + cityNames[i], areaNames);
-            }
-            cities.put(name, cityNames);
-        }
-        provinces = provinceNames.toArray(new String[0]);
     }
 
     private ArrayWheelAdapter<String> adapter(String[] items) {
@@ -168,14 +139,19 @@ public class CityPicker implements CanShow, OnWheelChangedListener {
      * follow.
      */
     private void updateCities() {
-        shownCities = cities.get(provinces[mViewProvince.getCurrentItem()]);
+        List<JsonBean.CityBean> cityList = data[mViewProvince.getCurrentItem()].getCityList();
+        shownCities = new String[cityList.size()];
+        for (int i = 0; i < shownCities.length; i++) {
+            shownCities[i] = cityList.get(i).getName();
+        }
         mViewCity.setViewAdapter(adapter(shownCities));
         updateDistricts();
     }
 
     private void updateDistricts() {
-        String[] names = districts.get(provinces[mViewProvince.getCurrentItem()] + "-" + item(shownCities, mViewCity));
-        shownDistricts = names == null ? new String[0] : names;
+        List<JsonBean.CityBean> cityList = data[mViewProvince.getCurrentItem()].getCityList();
+        shownDistricts = cityList.isEmpty() ? new String[0]
+                : cityList.get(mViewCity.getCurrentItem()).getArea().toArray(new String[0]);
         mViewDistrict.setViewAdapter(adapter(shownDistricts));
     }
 
