@@ -17,7 +17,6 @@ import java.util.Map;
 
 import static server.ShopServer.m;
 import static server.ShopServer.s;
-import static server.ShopServer.withId;
 
 final class Account {
 
@@ -136,10 +135,10 @@ final class Account {
             return null;
         });
 
-        t.put("User/InvoiceAdd", r -> withId(saveInvoice(r, null).id));
+        t.put("User/InvoiceAdd", r -> m("Id", String.valueOf(saveInvoice(r, null).id)));
         t.put("User/InvoiceMod", r -> {
             User u = r.user();
-            return withId(saveInvoice(r, invoice(u, r.get("id"))).id);
+            return m("Id", String.valueOf(saveInvoice(r, invoice(u, r.get("id"))).id));
         });
         t.put("User/UserInvoice", Account::invoices);
         t.put("User/InvoiceDel", r -> {
@@ -168,7 +167,7 @@ final class Account {
             for (Store.Collect c : r.page(u.collections)) {
                 Store.Product p = r.s.findProduct(c.gid);
                 if (p == null) continue;
-                list.add(withId(c.id, "gid", String.valueOf(p.id), "goodsname", p.name, "pic", r.s.img(Catalog.first(p.pics)),
+                list.add(m("id", String.valueOf(c.id), "gid", String.valueOf(p.id), "goodsname", p.name, "pic", r.s.img(Catalog.first(p.pics)),
                         "price", Store.fmt(r.s.webprice(p)), "units", p.units, "date", s(c.date)));
             }
             return list;
@@ -205,7 +204,7 @@ final class Account {
             for (Msg x : u.messages) {
                 if (x.read) continue;
                 count++;
-                if (x.type == 1) unread.add(withId(x.id, "date", x.date, "content", x.content, "isread", "0"));
+                if (x.type == 1) unread.add(m("id", String.valueOf(x.id), "date", x.date, "content", x.content, "isread", "0"));
             }
             return m("count", count, "msgList", unread);
         });
@@ -366,7 +365,7 @@ final class Account {
         if (r.get("id") != null) {
             Invoice x = invoice(u, r.get("id"));
             Map<String, Object> o = invoiceRow(x);
-            o.putAll(m("type", String.valueOf(x.type), "taxnumber", s(x.taxnumber), "taxpayerno", s(x.taxpayerno),
+            o.putAll(m("taxnumber", s(x.taxnumber), "taxpayerno", s(x.taxpayerno),
                     "companyaddress", s(x.companyaddress), "companytel", s(x.companytel), "companybankname", s(x.companybankname),
                     "companybankcard", s(x.companybankcard), "openpermit", r.s.img(x.openpermit)));
             return o;
@@ -380,7 +379,7 @@ final class Account {
     }
 
     private static Map<String, Object> invoiceRow(Invoice x) {
-        return withId(x.id, "type", String.valueOf(x.type), "isdefault", x.isdefault ? "1" : "0", "invoiceheader", x.header,
+        return m("id", String.valueOf(x.id), "type", String.valueOf(x.type), "isdefault", x.isdefault ? "1" : "0", "invoiceheader", x.header,
                 "user", x.name, "phone", x.phone, "pname", s(x.pname), "cname", s(x.cname), "rname", s(x.rname),
                 "sname", s(x.sname), "address", x.address);
     }
@@ -417,7 +416,7 @@ final class Account {
         for (Msg x : u.messages) if (x.type == type) ofType.add(x);
         List<Object> list = new ArrayList<>();
         for (Msg x : r.page(ofType)) {
-            Map<String, Object> o = withId(x.id, "date", x.date, "content", s(x.content), "isread", x.read ? "1" : "0");
+            Map<String, Object> o = m("id", String.valueOf(x.id), "date", x.date, "content", s(x.content), "isread", x.read ? "1" : "0");
             if (type == 2)
                 o.putAll(m("topic", s(x.topic), "goods", s(x.goods), "driver", s(x.driver), "phone", s(x.phone),
                         "order_sn", s(x.sn), "pic", s(x.pic)));

@@ -21,7 +21,6 @@ import java.util.Set;
 
 import static server.ShopServer.m;
 import static server.ShopServer.s;
-import static server.ShopServer.withId;
 
 final class Catalog {
 
@@ -98,7 +97,7 @@ final class Catalog {
     /** A product as a row of ShopListResultBean, HomeProductGoodBean and the shop lists. */
     static Map<String, Object> productRow(Store s, Product p) {
         Shop sh = s.shop(p.shop);
-        return m("Id", String.valueOf(p.id), "id", String.valueOf(p.id), "pic", s.img(first(p.pics)),
+        return m("Id", String.valueOf(p.id), "pic", s.img(first(p.pics)),
                 "productname", p.name, "sellcount", String.valueOf(p.sellcount), "webprice", Store.fmt(s.webprice(p)),
                 "units", p.units, "cname", s.categoryName(p.cat), "freight", freightText(sh), "slogan", s(p.slogan),
                 "brandid", String.valueOf(sh.id), "brandname", sh.topic, "tel", sh.tel, "address", sh.address);
@@ -187,7 +186,7 @@ final class Catalog {
         int isCollect = 0, cartCount = 0;
         if (u != null) {
             for (Store.Collect c : u.collections) if (c.gid == p.id) isCollect = 1;
-            for (Store.CartLine c : u.cart) if (!c.hidden) cartCount++;
+            cartCount = Orders.visibleLines(u);
         }
         List<Object> attrs = new ArrayList<>();
         for (Store.Attr a : p.attrs) {
@@ -196,9 +195,6 @@ final class Catalog {
                 values.add(m("Id", String.valueOf(a.values.get(i).id), "topic", a.values.get(i).topic, "ischecked", i == 0 ? 1 : 0));
             attrs.add(m("Id", String.valueOf(a.id), "topic", a.topic, "attrList", values));
         }
-        List<Object> prices = new ArrayList<>();
-        for (Store.AttrPrice ap : p.prices)
-            prices.add(m("key_id", ap.key, "price", Store.fmt(Store.money(ap.price)), "stock", String.valueOf(ap.stock), "prono", s(ap.prono)));
         // Products of the same kind (top category), to switch between on the product page.
         List<Object> brandlist = new ArrayList<>();
         for (Product q : s.products)
@@ -217,7 +213,15 @@ final class Catalog {
                 "brandname", m("Id", String.valueOf(sh.id), "topic", sh.topic, "tel", sh.tel, "pic", s.img(sh.pic), "user", s(sh.user)),
                 "goodstips", p.inquiry ? "该商品需询价，下单后由商家报价" : "", "freight", freightText(sh), "cname", s.categoryName(p.cat),
                 "uri", s.config.baseUrl + "Mobile/Product/detail.html?id=" + p.id, "anglepic", pics, "attr", attrs,
-                "attrPrice", prices, "brandlist", brandlist);
+                "attrPrice", attrPrices(p), "brandlist", brandlist);
+    }
+
+    /** The price, stock and number of each attribute combination (ProductBean's and CartAttrBean's attrPrice). */
+    static List<Object> attrPrices(Product p) {
+        List<Object> prices = new ArrayList<>();
+        for (Store.AttrPrice ap : p.prices)
+            prices.add(m("key_id", ap.key, "price", Store.fmt(Store.money(ap.price)), "stock", String.valueOf(ap.stock), "prono", s(ap.prono)));
+        return prices;
     }
 
     /** Product/getBusiness: HomeShopBean (a shop's home: header, hot products, paged products). */

@@ -22,7 +22,6 @@ import java.util.Map;
 
 import static server.ShopServer.m;
 import static server.ShopServer.s;
-import static server.ShopServer.withId;
 
 final class Orders {
 
@@ -34,7 +33,7 @@ final class Orders {
         t.put("Cart/updateCart", Orders::updateCart);
         t.put("Cart/delCart", r -> {
             User u = r.user();
-            List<CartLine> lines = lines(r.s, u, r.need("id", "要删除的商品"));
+            List<CartLine> lines = lines(u, r.need("id", "要删除的商品"));
             u.cart.removeAll(lines);
             return null;
         });
@@ -66,13 +65,7 @@ final class Orders {
         t.put("User/repairPay", Orders::payRepair);
         t.put("WxPay/wxPay", r -> {
             User u = r.user();
-            List<Order> list = r.s.orderList(u, r.get("sn"));
-            BigDecimal total = BigDecimal.ZERO;
-            for (Order o : list) {
-                payable(o);
-                total = total.add(Store.money(o.payamount));
-            }
-            return wxSign(r, r.get("sn"), total);
+            return wxSign(r, r.get("sn"), payableTotal(r.s.orderList(u, r.get("sn"))));
         });
         t.put("WxPay/wxMud", r -> {
             Order o = byRepairSn(r.s, r.user(), r.get("sn"));
@@ -160,14 +153,9 @@ final class Orders {
     // ---- cart ----
 
     /** The account's cart lines named by a comma list of ids (all must exist). */
-    private static List<CartLine> lines(Store s, User u, String ids) {
+    private static List<CartLine> lines(User u, String ids) {
         List<CartLine> found = new ArrayList<>();
-        for (int id : Catalog.ids(ids)) {
-            CartLine line = null;
-            for (CartLine c : u.cart) if (c.id == id) line = c;
-            if (line == null) throw new Refusal("购物车中没有该商品");
-            found.add(line);
-        }
+        for (int id : Catalog.ids(ids)) found.add(line(u, String.valueOf(id)));
         if (found.isEmpty()) throw new Refusal("请选择商品");
         return found;
     }
@@ -196,7 +184,7 @@ final class Orders {
         return list;
     }
 
-    private static int visibleLines(User u) {
+    static int visibleLines(User u) {
         int n = 0;
         for (CartLine c : u.cart) if (!c.hidden) n++;
         return n;
@@ -261,10 +249,7 @@ final class Orders {
                 values.add(m("Id", String.valueOf(v.id), "topic", v.topic, "ischecked", chosen.contains(String.valueOf(v.id)) ? "1" : "0"));
             attrs.add(m("Id", String.valueOf(a.id), "topic", a.topic, "attrList", values));
         }
-        List<Object> prices = new ArrayList<>();
-        for (Store.AttrPrice ap : p.prices)
-            prices.add(m("key_id", ap.key, "price", Store.fmt(Store.money(ap.price)), "stock", String.valueOf(ap.stock), "prono", s(ap.prono)));
-        return m("attrPrice", prices, "attrList", attrs);
+        return m("attrPrice", Catalog.attrPrices(p), "attrList", attrs);
     }
 
     private static Object updateAttr(Req r) {
@@ -307,7 +292,7 @@ final class Orders {
         Store s = r.s;
         List<CartLine> lines;
         if (r.get("id") != null) {
-            lines = lines(s, u, r.get("id"));
+            lines = lines(u, r.get("id"));
         } else {
             Product p = s.product(r.num("gid", -1));
             String key = s.normKey(p, r.get("attrid"));
@@ -326,20 +311,20 @@ final class Orders {
                 Product p = s.product(c.gid);
                 if (s.stock(p, c.key) < c.count) throw new Refusal(p.name + "库存不足");
                 sum = sum.add(s.unitPrice(p, c.key).multiply(BigDecimal.valueOf(c.count)));
-                products.add(withId(c.id, "gid", String.valueOf(p.id), "goodsname", p.name, "attr", s.attrText(p, c.key),
+                products.add(m("Id", String.valueOf(c.id), "gid", String.valueOf(p.id), "goodsname", p.name, "attr", s.attrText(p, c.key),
                         "count", String.valueOf(c.count), "price", Store.fmt(s.unitPrice(p, c.key)), "units", p.units,
                         "pic", s.img(Catalog.first(p.pics))));
             }
             List<Object> types = new ArrayList<>();
-            for (int i = 1; i < DELIVERY.length; i++) types.add(m("Id", i, "id", i, "topic", DELIVERY[i]));
+            for (int i = 1; i < DELIVERY.length; i++) types.add(m("Id", i, "topic", DELIVERY[i]));
             all = all.add(sum);
             groups.add(m("bid", String.valueOf(sh.id), "name", sh.topic, "tel", sh.tel, "businessPrice", Store.fmt(sum),
                     "postAge", Store.money(sh.postage).doubleValue(), "deliveryType", types, "productList", products));
         }
         Store.Address a = s.defaultAddress(u);
-        Object address = a == null ? null : m("Id", a.id, "id", a.id, "user", a.name, "phone", a.phone, "pname", a.pname,
+        Object address = a == null ? null : m("Id", a.id, "user", a.name, "phone", a.phone, "pname", a.pname,
                 "cname", a.cname, "rname", a.rname, "address", a.address);
-        List<Object> invoiceTypes = List.of(m("Id", 1, "id", 1, "topic", "普通发票"), m("Id", 2, "id", 2, "topic", "增值税专用发票"));
+        List<Object> invoiceTypes = List.of(m("Id", 1, "topic", "普通发票"), m("Id", 2, "topic", "增值税专用发票"));
         return m("orderList", groups, "address", address, "allprice", Store.fmt(all), "invoiceType", invoiceTypes);
     }
 
@@ -356,7 +341,7 @@ final class Orders {
     private static Object sendOrder(Req r) {
         User u = r.user();
         Store s = r.s;
-        List<CartLine> lines = lines(s, u, r.need("id", "商品"));
+        List<CartLine> lines = lines(u, r.need("id", "商品"));
         Store.Address a = Account.address(u, r.need("addressid", "收货地址"));
         Map<Integer, List<CartLine>> groups = byShop(s, lines);
         // Check everything before changing anything.
@@ -544,6 +529,16 @@ final class Orders {
         if (o.inquiry) throw new Refusal("订单" + o.sn + "待商家报价，暂不能付款");
     }
 
+    /** What the orders come to, each checked to be payable now. */
+    private static BigDecimal payableTotal(List<Order> list) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Order o : list) {
+            payable(o);
+            total = total.add(Store.money(o.payamount));
+        }
+        return total;
+    }
+
     private static void checkPayPass(User u, String paypass) {
         if (u.paypass == null) throw new Refusal("请先设置支付密码");
         if (paypass == null || !u.paypass.equalsIgnoreCase(paypass)) throw new Refusal("支付密码错误");
@@ -553,11 +548,7 @@ final class Orders {
     private static Object payOrders(Req r) {
         User u = r.user();
         List<Order> list = r.s.orderList(u, r.get("sn"));
-        BigDecimal total = BigDecimal.ZERO;
-        for (Order o : list) {
-            payable(o);
-            total = total.add(Store.money(o.payamount));
-        }
+        BigDecimal total = payableTotal(list);
         checkPayPass(u, r.get("paypass"));
         if (Store.money(u.amount).compareTo(total) < 0) throw new Refusal("余额不足，请先充值");
         List<String> sns = new ArrayList<>();
@@ -611,8 +602,7 @@ final class Orders {
         String noncestr = r.s.hex(32), timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         String sign = Store.md5("appid=" + c.wxAppId + "&noncestr=" + noncestr + "&package=Sign=WXPay&partnerid=" + c.wxPartnerId
                 + "&prepayid=" + prepayid + "&timestamp=" + timestamp + "&key=" + c.wxApiKey).toUpperCase();
-        return m("appid", c.wxAppId, "partnerid", c.wxPartnerId, "prepayid", prepayid, "package", "Sign=WXPay",
-                "packages", "Sign=WXPay", "noncestr", noncestr, "timestamp", timestamp, "sign", sign,
+        return m("appid", c.wxAppId, "partnerid", c.wxPartnerId, "prepayid", prepayid, "package", "Sign=WXPay", "noncestr", noncestr, "timestamp", timestamp, "sign", sign,
                 "amount", Store.fmt(total), "sn", sn);
     }
 

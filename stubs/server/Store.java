@@ -256,8 +256,9 @@ final class Store {
     }
 
     Product product(int id) {
-        for (Product p : products) if (p.id == id) return p;
-        throw new ShopServer.Refusal("商品不存在或已下架");
+        Product p = findProduct(id);
+        if (p == null) throw new ShopServer.Refusal("商品不存在或已下架");
+        return p;
     }
 
     Product findProduct(int id) {
