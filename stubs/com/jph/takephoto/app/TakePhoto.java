@@ -11,7 +11,8 @@ import com.jph.takephoto.model.TakePhotoOptions;
 /**
  * Stand-in for the TakePhoto library's TakePhoto (com.jph.takephoto 4.x), which no registry
  * serves: takes a picture with the camera or picks one from the gallery, optionally crops and
- * compresses it, and hands the file to the TakeResultListener.
+ * compresses it, and hands the file to the TakeResultListener. A cancelled or failed take hands
+ * nothing.
  */
 public interface TakePhoto {
 
@@ -33,9 +34,5 @@ public interface TakePhoto {
 
     interface TakeResultListener {
         void takeSuccess(TResult result);
-
-        void takeFail(TResult result, String msg);
-
-        void takeCancel();
     }
 }

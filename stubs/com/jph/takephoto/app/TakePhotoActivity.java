@@ -7,7 +7,7 @@ import com.jph.takephoto.model.TResult;
 
 /**
  * Stand-in for the TakePhoto library's TakePhotoActivity (com.jph.takephoto 4.x): an activity
- * with a TakePhoto whose results come back to takeSuccess, takeFail or takeCancel.
+ * with a TakePhoto whose results come back to takeSuccess.
  */
 public class TakePhotoActivity extends AppCompatActivity implements TakePhoto.TakeResultListener {
     private TakePhoto mTakePhoto;
@@ -27,13 +27,5 @@ public class TakePhotoActivity extends AppCompatActivity implements TakePhoto.Ta
 
     @Override
     public void takeSuccess(TResult result) {
-    }
-
-    @Override
-    public void takeFail(TResult result, String msg) {
-    }
-
-    @Override
-    public void takeCancel() {
     }
 }

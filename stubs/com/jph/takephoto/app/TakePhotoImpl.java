@@ -101,7 +101,6 @@ public class TakePhotoImpl implements TakePhoto {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
-            mListener.takeCancel();
             return;
         }
         try {
@@ -110,7 +109,6 @@ public class TakePhotoImpl implements TakePhoto {
                 original = new File(mOutPutUri.getPath());
             } else {
                 if (data == null || data.getData() == null) {
-                    mListener.takeFail(new TResult(null), "no picture was picked");
                     return;
                 }
                 original = mOutPutUri != null ? new File(mOutPutUri.getPath())
@@ -129,9 +127,9 @@ public class TakePhotoImpl implements TakePhoto {
                     original.delete();
                 }
             }
-            mListener.takeSuccess(new TResult(new TImage(original.getPath(), compressed)));
+            mListener.takeSuccess(new TResult(new TImage(compressed)));
         } catch (IOException e) {
-            mListener.takeFail(new TResult(null), e.getMessage());
+            // not a picture, or unreadable: the take failed and hands nothing
         }
     }
 

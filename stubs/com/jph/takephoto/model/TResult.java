@@ -9,9 +9,7 @@ public class TResult {
     private final ArrayList<TImage> images = new ArrayList<>();
 
     public TResult(TImage image) {
-        if (image != null) {
-            images.add(image);
-        }
+        images.add(image);
     }
 
     public ArrayList<TImage> getImages() {
