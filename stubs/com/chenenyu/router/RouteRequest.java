@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,10 +25,6 @@ public class RouteRequest {
 
     RouteRequest(String path) {
         this.path = path;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     /** @return the extras, null when none was added */
@@ -52,22 +46,13 @@ public class RouteRequest {
         return this;
     }
 
+    /** The app's extras are texts and flags. */
     public RouteRequest with(String key, Object value) {
         Bundle b = extras();
         if (value == null || value instanceof String) {
             b.putString(key, (String) value);
-        } else if (value instanceof Integer) {
-            b.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             b.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            b.putLong(key, (Long) value);
-        } else if (value instanceof Double) {
-            b.putDouble(key, (Double) value);
-        } else if (value instanceof Parcelable) {
-            b.putParcelable(key, (Parcelable) value);
-        } else if (value instanceof Serializable) {
-            b.putSerializable(key, (Serializable) value);
         } else {
             throw new IllegalArgumentException("unsupported extra " + key);
         }
@@ -102,7 +87,7 @@ public class RouteRequest {
         final Class<?> target = Router.routes.get(path);
         if (target == null) {
             Log.w("Router", "no route for " + path);
-            return new RouteResponse(RouteResponse.Status.NOT_FOUND);
+            return new RouteResponse();
         }
         final List<RouteInterceptor> chain = new ArrayList<>();
         String[] names = Router.targetInterceptors.get(target);
@@ -134,12 +119,12 @@ public class RouteRequest {
                     return chain.get(index++).intercept(this);
                 }
                 start(context, fragment, target);
-                return new RouteResponse(RouteResponse.Status.SUCCEED);
+                return new RouteResponse();
             }
 
             @Override
             public RouteResponse intercept() {
-                return new RouteResponse(RouteResponse.Status.INTERCEPTED);
+                return new RouteResponse();
             }
         }.process();
     }

@@ -1,21 +1,11 @@
 package com.chenenyu.router;
 
 /**
- * Stand-in for the Router library (com.chenenyu.router), which no registry serves: how a route
- * ended.
+ * Stand-in for the Router library (com.chenenyu.router), which no registry serves: what a route
+ * and its interceptors answer once it has ended (started, intercepted or not found); the app reads
+ * nothing of it.
  */
 public class RouteResponse {
-    public enum Status {
-        SUCCEED, INTERCEPTED, NOT_FOUND
-    }
-
-    private final Status status;
-
-    RouteResponse(Status status) {
-        this.status = status;
-    }
-
-    public Status getStatus() {
-        return status;
+    RouteResponse() {
     }
 }
