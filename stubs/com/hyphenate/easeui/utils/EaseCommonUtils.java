@@ -1,15 +1,17 @@
 package com.hyphenate.easeui.utils;
 
 import android.content.Context;
-
-import com.hyphenate.util.NetUtils;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Stand-in for EaseUI's common utils (com.hyphenate.easeui.utils.EaseCommonUtils; the kit comes as
- * source from no registry).
+ * source from no registry): whether the device has a network.
  */
 public class EaseCommonUtils {
     public static boolean isNetWorkConnected(Context context) {
-        return NetUtils.hasNetwork(context);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }
