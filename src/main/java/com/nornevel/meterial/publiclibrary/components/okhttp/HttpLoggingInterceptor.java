@@ -10,17 +10,16 @@ import okhttp3.Response;
 import okio.Buffer;
 
 /**
- * Logs each call: BASIC its request and response lines, HEADERS also their headers, BODY also
- * their bodies.
+ * Once its level is BODY, logs each call: its request and response lines, headers and bodies.
  */
 public class HttpLoggingInterceptor implements Interceptor {
     private static final String TAG = "OkHttp";
 
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        BODY
     }
 
-    private Level level = Level.NONE;
+    private Level level;
 
     public void setLevel(Level level) {
         this.level = level;
@@ -29,26 +28,20 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        if (level == Level.NONE) {
+        if (level == null) {
             return chain.proceed(request);
         }
         Log.d(TAG, "--> " + request.method() + " " + request.url());
-        if (level != Level.BASIC) {
-            Log.d(TAG, request.headers().toString());
-        }
-        if (level == Level.BODY && request.body() != null) {
+        Log.d(TAG, request.headers().toString());
+        if (request.body() != null) {
             Buffer buffer = new Buffer();
             request.body().writeTo(buffer);
             Log.d(TAG, buffer.readUtf8());
         }
         Response response = chain.proceed(request);
         Log.d(TAG, "<-- " + response.code() + " " + response.request().url());
-        if (level != Level.BASIC) {
-            Log.d(TAG, response.headers().toString());
-        }
-        if (level == Level.BODY) {
-            Log.d(TAG, response.peekBody(Long.MAX_VALUE).string());
-        }
+        Log.d(TAG, response.headers().toString());
+        Log.d(TAG, response.peekBody(Long.MAX_VALUE).string());
         return response;
     }
 }
