@@ -37,7 +37,6 @@ public class HomeSearchTest {
     @Test
     public void hotWordsAndTypedWordsSearchAndTheHistoryKeepsThem() {
         ShopServer.startOnce();
-        HomeTesting.reachable("ShopListActivity");
 
         HomeSearchActivity search = open();
         hotWords(search);

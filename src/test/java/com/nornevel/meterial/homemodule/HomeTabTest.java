@@ -57,7 +57,6 @@ public class HomeTabTest {
         app = RuntimeEnvironment.getApplication();
         SettingPrefUtil.setCurrentPosition(app, "深圳市");
         SettingPrefUtil.setCurrentPosareaPosition(app, "南山区");
-        HomeTesting.reachable("ProductActivity", "HomeShopActivity", "ShopListActivity", "WebViewActivity");
     }
 
     @Test

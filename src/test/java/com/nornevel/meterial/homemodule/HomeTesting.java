@@ -76,18 +76,6 @@ final class HomeTesting {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Makes these routes resolve: a route of an area not yet in the build is pointed at a bare
-     * Activity, so that what the home module asks of it can still be seen.
-     */
-    static void reachable(String... paths) {
-        for (String path : paths) {
-            if (!routes().containsKey(path)) {
-                routes().put(path, Activity.class);
-            }
-        }
-    }
-
     /** The next screen started: the one the route opens. */
     static Intent started(String path) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

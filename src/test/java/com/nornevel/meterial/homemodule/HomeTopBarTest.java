@@ -37,7 +37,6 @@ public class HomeTopBarTest {
         Context app = RuntimeEnvironment.getApplication();
         SettingPrefUtil.setCurrentPosition(app, "深圳市");
         SettingPrefUtil.setCurrentPosareaPosition(app, "南山区");
-        HomeTesting.reachable("LoginActivity", "ConversationActivity");
         HomeFragment tab = HomeTesting.homeTab();
         View root = tab.getView();
         assertEquals("南山区", ((TextView) root.findViewById(R.id.tv_position)).getText().toString());

@@ -166,8 +166,4 @@ final class MineTestSupport {
             throw new AssertionError(e);
         }
     }
-
-    static String uid() {
-        return BaseApplication.getComponent().getUserStorage().getUid();
-    }
 }
