@@ -1,12 +1,11 @@
 package com.daltafen.universal;
 
+import static com.nornevel.meterial.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,10 +71,6 @@ public class UniversalAdapterTest {
     private String textAt(int position) {
         idle();
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView).getText().toString();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void scrollToEnd() {

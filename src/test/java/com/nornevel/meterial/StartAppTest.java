@@ -3,8 +3,6 @@ package com.nornevel.meterial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.nornevel.meterial.ui.main.Launcher;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,7 @@ public class StartAppTest {
 
     @After
     public void tearDown() {
-        Launcher.closeAll();
+        Screens.closeAll();
     }
 
     @Test

@@ -9,7 +9,6 @@ import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 import com.nornevel.meterial.publiclibrary.db.User;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import server.ShopServer;
@@ -17,7 +16,7 @@ import server.ShopServer;
 /**
  * For tests that need a logged-in account: starts the chat client as the main screen does, then
  * logs the account in through the login screen as a user does, and waits for the shop login and
- * the chat login.
+ * the chat login. Screens.closeAll() destroys the login screen.
  */
 public final class TestLogin {
     public static final String DEMO_USER = "testuser";
@@ -33,7 +32,7 @@ public final class TestLogin {
     public static User logIn(String user, String password) {
         ShopServer.startOnce();
         ChatHelper.getInstance().init(RuntimeEnvironment.getApplication());
-        final LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        final LoginActivity screen = Screens.open(LoginActivity.class, null);
         ((EditText) screen.findViewById(R.id.et_user)).setText(user);
         ((EditText) screen.findViewById(R.id.et_pass_word)).setText(password);
         screen.findViewById(R.id.tv_login).performClick();

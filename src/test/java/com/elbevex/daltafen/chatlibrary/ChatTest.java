@@ -1,16 +1,18 @@
 package com.elbevex.daltafen.chatlibrary;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elbevex.daltafen.chatlibrary.ui.ChatActivity;
 import com.elbevex.daltafen.chatlibrary.ui.ConversationActivity;
@@ -21,13 +23,12 @@ import com.hyphenate.chat.EMMessage;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.TestLogin;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
@@ -49,12 +50,17 @@ public class ChatTest {
         notifications = shadowOf(manager);
     }
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     @Test
     public void aConversationOpensTheChatThatShowsAndSendsMessages() {
         ChatServer.send("shop_xinda", TestLogin.DEMO_USER, "您好，有什么可以帮您？");
         Await.until(() -> notifications.size() == 1);
 
-        ConversationActivity conversations = Robolectric.buildActivity(ConversationActivity.class).setup().get();
+        ConversationActivity conversations = open(ConversationActivity.class, null);
         ListView rows = conversations.findViewById(R.id.lv_conversation);
         int row = rowOf(rows, "shop_xinda");
         View item = rows.getAdapter().getView(row, null, rows);
@@ -62,9 +68,7 @@ public class ChatTest {
         assertEquals("1", text(item, R.id.tv_unread));
 
         shadowOf(rows).performItemClick(row);
-        Intent next = shadowOf(conversations).getNextStartedActivity();
-        ActivityController<ChatActivity> screen = Robolectric.buildActivity(ChatActivity.class, next).setup();
-        ChatActivity chat = screen.get();
+        ChatActivity chat = follow(conversations, ChatActivity.class);
         ListView messages = chat.findViewById(R.id.lv_message);
         assertEquals("您好，有什么可以帮您？", last(messages));
 
@@ -76,7 +80,6 @@ public class ChatTest {
         ChatServer.send("shop_xinda", TestLogin.DEMO_USER, "有的，今天下单明天送到。");
         Await.until(() -> "有的，今天下单明天送到。".equals(last(messages)));
         assertEquals("您好，有什么可以帮您？", notifications.getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
-        screen.pause();
     }
 
     @Test
@@ -115,9 +118,5 @@ public class ChatTest {
     private static String last(ListView messages) {
         int n = messages.getAdapter().getCount();
         return text(messages.getAdapter().getView(n - 1, null, messages), R.id.tv_content);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.elbevex.daltafen.chatlibrary;
 
+import static com.nornevel.meterial.Screens.closeAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.nornevel.meterial.TestLogin;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +28,11 @@ import server.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     /** What the mine tab does on log-out: the chat first, then the shop login. */
     @Test

@@ -1,6 +1,8 @@
 package com.nornevel.meterial.homemodule;
 
-import static com.nornevel.meterial.homemodule.HomeTesting.started;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -35,7 +37,7 @@ public class CitySelectTest {
 
     @After
     public void tearDown() {
-        HomeTesting.closeAll();
+        closeAll();
     }
 
     @Test
@@ -44,9 +46,9 @@ public class CitySelectTest {
         Context app = RuntimeEnvironment.getApplication();
         HomeFragment tab = HomeTesting.homeTab();
         assertEquals("定位失败，请选择您所在的城市", ShadowToast.getTextOfLatestToast());
-        Intent intent = started("CitySelectActivity");
+        Intent intent = started(tab.getActivity(), CitySelectActivity.class);
 
-        CitySelectActivity choice = open(intent);
+        CitySelectActivity choice = open(CitySelectActivity.class, intent);
         assertEquals("当前未选择城市", title(choice));
         assertEquals("重新定位", tagText((TagFlowLayout) choice.findViewById(R.id.id_flowlayoutHistor), 0));
         TagFlowLayout hot = (TagFlowLayout) choice.findViewById(R.id.id_flowlayout);
@@ -63,7 +65,7 @@ public class CitySelectTest {
         assertEquals("南山区", position(tab));
 
         // 北京市 / 北京市 / 朝阳区 through the columns
-        choice = open(intent);
+        choice = open(CitySelectActivity.class, intent);
         assertEquals("当前城市-南山区", title(choice));
         choice.getTagFlowLayout(1).getChildAt(0).performClick();
         choice.getTagFlowLayout(2).getChildAt(0).performClick();
@@ -72,16 +74,12 @@ public class CitySelectTest {
         assertEquals(Arrays.asList("北京市_朝阳区", "深圳市_南山区"), SettingPrefUtil.getSelectCityData(app));
 
         // the history offers the one before
-        choice = open(intent);
+        choice = open(CitySelectActivity.class, intent);
         TagFlowLayout history = (TagFlowLayout) choice.findViewById(R.id.id_flowlayoutHistor);
         assertEquals("南山区", tagText(history, 1));
         history.getChildAt(1).performClick();
         assertEquals("南山区", position(tab));
         assertEquals("深圳市", SettingPrefUtil.getCurrentPosition(app));
-    }
-
-    private static CitySelectActivity open(Intent intent) {
-        return HomeTesting.open(CitySelectActivity.class, intent);
     }
 
     private static String title(CitySelectActivity choice) {

@@ -1,6 +1,8 @@
 package com.nornevel.meterial.homemodule;
 
-import static com.nornevel.meterial.homemodule.HomeTesting.idle;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.idle;
+import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.homemodule.HomeTesting.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +43,7 @@ public class HomePositionTest {
 
     @After
     public void tearDown() {
-        HomeTesting.closeAll();
+        closeAll();
     }
 
     private final List<HomePositionEvent> events = new ArrayList<>();
@@ -55,9 +57,9 @@ public class HomePositionTest {
         Context app = RuntimeEnvironment.getApplication();
         SettingPrefUtil.setCurrentPosition(app, "深圳市");
         SettingPrefUtil.setSeekPosition(app, "深圳市");
-        Activity from = HomeTesting.open(Activity.class, null);
+        Activity from = open(Activity.class, null);
         Router.build("HomePositionActivity").go(from);
-        HomePositionActivity cities = HomeTesting.open(HomePositionActivity.class, shadowOf(from).getNextStartedActivity());
+        HomePositionActivity cities = open(HomePositionActivity.class, shadowOf(from).getNextStartedActivity());
         RecyclerView list = (RecyclerView) cities.findViewById(R.id.recycler_view);
         // the header, then 45 cities from 北京市 (B) to 珠海市 (Z)
         assertEquals(46, list.getAdapter().getItemCount());

@@ -1,7 +1,8 @@
 package com.nornevel.meterial.homemodule;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.started;
 import static com.nornevel.meterial.homemodule.HomeTesting.row;
-import static com.nornevel.meterial.homemodule.HomeTesting.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +11,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.nornevel.meterial.Await;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.homemodule.ui.homeseach.HomeSearchActivity;
 import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
+import com.nornevel.meterial.shopmodule.ui.shoplist.ShopListActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -31,7 +34,7 @@ public class HomeSearchTest {
 
     @After
     public void tearDown() {
-        HomeTesting.closeAll();
+        closeAll();
     }
 
     @Test
@@ -43,17 +46,18 @@ public class HomeSearchTest {
         EditText word = (EditText) search.findViewById(R.id.et_search);
         word.setText("瓷砖");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("瓷砖", started("ShopListActivity").getStringExtra("keyWord"));
+        assertEquals("瓷砖", started(search, ShopListActivity.class).getStringExtra("keyWord"));
         assertTrue(search.isFinishing());
 
-        hotWords(open()).getChildAt(0).performClick();
-        assertEquals("乳胶漆", started("ShopListActivity").getStringExtra("keyWord"));
+        search = open();
+        hotWords(search).getChildAt(0).performClick();
+        assertEquals("乳胶漆", started(search, ShopListActivity.class).getStringExtra("keyWord"));
         assertEquals(Arrays.asList("乳胶漆", "瓷砖"), history());
 
         search = open();
         RecyclerView rows = (RecyclerView) search.findViewById(R.id.search_results_list);
         row(rows, 1).findViewById(R.id.tv_tag).performClick();
-        assertEquals("瓷砖", started("ShopListActivity").getStringExtra("keyWord"));
+        assertEquals("瓷砖", started(search, ShopListActivity.class).getStringExtra("keyWord"));
         assertEquals(Arrays.asList("瓷砖", "乳胶漆"), history());
 
         search = open();
@@ -67,8 +71,8 @@ public class HomeSearchTest {
     }
 
     private static HomeSearchActivity open() {
-        HomeTesting.closeAll();
-        return HomeTesting.open(HomeSearchActivity.class, null);
+        closeAll();
+        return Screens.open(HomeSearchActivity.class, null);
     }
 
     /** The server's hot words, once they have come. */

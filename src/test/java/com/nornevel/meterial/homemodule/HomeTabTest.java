@@ -1,8 +1,9 @@
 package com.nornevel.meterial.homemodule;
 
-import static com.nornevel.meterial.homemodule.HomeTesting.idle;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.idle;
+import static com.nornevel.meterial.Screens.started;
 import static com.nornevel.meterial.homemodule.HomeTesting.row;
-import static com.nornevel.meterial.homemodule.HomeTesting.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +20,15 @@ import com.nornevel.meterial.Await;
 import com.nornevel.meterial.homemodule.api.HomeApi;
 import com.nornevel.meterial.homemodule.bean.HomeBean;
 import com.nornevel.meterial.homemodule.ui.home.HomeFragment;
+import com.nornevel.meterial.minemoudle.ui.webview.WebViewActivity;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.interfaces.SubscriberOnNextListener;
 import com.nornevel.meterial.publiclibrary.ui.BaseSubscriber;
 import com.nornevel.meterial.publiclibrary.utils.Constants;
 import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
+import com.nornevel.meterial.shopmodule.ui.homeshop.HomeShopActivity;
+import com.nornevel.meterial.shopmodule.ui.product.ProductActivity;
+import com.nornevel.meterial.shopmodule.ui.shoplist.ShopListActivity;
 
 import org.junit.Before;
 import org.junit.After;
@@ -45,7 +50,7 @@ public class HomeTabTest {
 
     @After
     public void tearDown() {
-        HomeTesting.closeAll();
+        closeAll();
     }
 
     private Context app;
@@ -73,22 +78,22 @@ public class HomeTabTest {
         Await.until(() -> tab.getView().findViewById(R.id.tv_paynum).getVisibility() == View.VISIBLE);
 
         bannerPage(list, 0).performClick();
-        assertEquals("1", started("ProductActivity").getStringExtra("id"));
+        assertEquals("1", started(tab.getActivity(), ProductActivity.class).getStringExtra("id"));
         bannerPage(list, 1).performClick();
-        assertEquals("2", started("HomeShopActivity").getStringExtra("id"));
+        assertEquals("2", started(tab.getActivity(), HomeShopActivity.class).getStringExtra("id"));
         bannerPage(list, 2).performClick();
-        assertEquals("1", started("ShopListActivity").getStringExtra("ctag"));
+        assertEquals("1", started(tab.getActivity(), ShopListActivity.class).getStringExtra("ctag"));
         bannerPage(list, 3).performClick();
-        assertEquals(Constants.ROOT_URL + "Mobile/Index/activity.html", started("WebViewActivity").getStringExtra("htmlurl"));
+        assertEquals(Constants.ROOT_URL + "Mobile/Index/activity.html", started(tab.getActivity(), WebViewActivity.class).getStringExtra("htmlurl"));
 
         RecyclerView firstPage = (RecyclerView) ((ViewPager) row(list, 1).findViewById(R.id.vp_action)).getChildAt(0);
         row(firstPage, 0).findViewById(R.id.ll_root).performClick();
         idle();
-        assertEquals("1", started("ShopListActivity").getStringExtra("ctag"));
+        assertEquals("1", started(tab.getActivity(), ShopListActivity.class).getStringExtra("ctag"));
 
         row(list, 3).findViewById(R.id.ll_goods).performClick();
         idle();
-        assertEquals("1", started("ProductActivity").getStringExtra("id"));
+        assertEquals("1", started(tab.getActivity(), ProductActivity.class).getStringExtra("id"));
 
         // the end of the list asks for page 1, which the server has empty
         list.scrollBy(0, 100000);

@@ -1,15 +1,11 @@
 package com.nornevel.meterial.homemodule;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.nornevel.meterial.Screens.idle;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.chenenyu.router.Router;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.homemodule.api.HomeApi;
 import com.nornevel.meterial.homemodule.ui.home.HomeFragment;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
@@ -17,23 +13,16 @@ import com.nornevel.meterial.publiclibrary.db.User;
 import com.nornevel.meterial.publiclibrary.injector.component.ApplicationComponent;
 import com.sun.net.httpserver.HttpServer;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-
 import server.ShopServer;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
 /**
  * What the home module's tests share: the demo account, the home tab in a plain host (the app's
- * main screen, which hosts it in the app, is another area's), and the screens a route opens.
+ * main screen, which hosts it in the app, is another area's), and the server gone.
  */
 final class HomeTesting {
     private HomeTesting() {
@@ -45,56 +34,11 @@ final class HomeTesting {
                 .login(new User("1", "testuser", "1", "张三", "", "13800138000", "5000.00"));
     }
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
     /** The home tab as the main screen adds it, in a plain activity. */
     static HomeFragment homeTab() {
-        FragmentActivity host = open(FragmentActivity.class, null);
         HomeFragment tab = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab, "home").commitNow();
-        idle();
+        Screens.host(tab);
         return tab;
-    }
-
-    /** A screen started with this intent (null: none). */
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        idle();
-        return controller.get();
-    }
-
-    /** Destroys the screens opened, as leaving them does (they hold EventBus registrations). */
-    static void closeAll() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The next screen started: the one the route opens. */
-    static Intent started(String path) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        Class<?> target = routes().get(path);
-        if (intent == null || target == null || !target.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + path + ", started " + intent);
-        }
-        return intent;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Class<?>> routes() {
-        try {
-            Field field = Router.class.getDeclaredField("routes");
-            field.setAccessible(true);
-            return (Map<String, Class<?>>) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**
@@ -117,7 +61,7 @@ final class HomeTesting {
         }
     }
 
-    /** The row of a list at an adapter position, laid out. */
+    /** The row of a list at an adapter position, scrolled to and laid out as on a phone's screen. */
     static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();

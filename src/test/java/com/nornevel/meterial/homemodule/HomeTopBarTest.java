@@ -1,14 +1,19 @@
 package com.nornevel.meterial.homemodule;
 
-import static com.nornevel.meterial.homemodule.HomeTesting.idle;
-import static com.nornevel.meterial.homemodule.HomeTesting.started;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.idle;
+import static com.nornevel.meterial.Screens.started;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elbevex.daltafen.chatlibrary.ui.ConversationActivity;
+import com.nornevel.meterial.homemodule.ui.AddressSelect.CitySelectActivity;
 import com.nornevel.meterial.homemodule.ui.home.HomeFragment;
+import com.nornevel.meterial.homemodule.ui.homeseach.HomeSearchActivity;
+import com.nornevel.meterial.immodule.ui.login.LoginActivity;
 import com.nornevel.meterial.publiclibrary.bean.event.MessageEvent;
 import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
 
@@ -28,7 +33,7 @@ public class HomeTopBarTest {
 
     @After
     public void tearDown() {
-        HomeTesting.closeAll();
+        closeAll();
     }
 
     @Test
@@ -43,22 +48,22 @@ public class HomeTopBarTest {
 
         root.findViewById(R.id.iv_search).performClick();
         idle();
-        started("HomeSearchActivity");
+        started(tab.getActivity(), HomeSearchActivity.class);
 
         root.findViewById(R.id.rl_message).performClick();
         idle();
-        started("LoginActivity");
+        started(tab.getActivity(), LoginActivity.class);
 
         HomeTesting.logIn();
         EventBus.getDefault().post(new MessageEvent(true));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_paynum).getVisibility());
         root.findViewById(R.id.rl_message).performClick();
         idle();
-        started("ConversationActivity");
+        started(tab.getActivity(), ConversationActivity.class);
         assertEquals(View.GONE, root.findViewById(R.id.tv_paynum).getVisibility());
 
         root.findViewById(R.id.ll_position).performClick();
         idle();
-        started("CitySelectActivity");
+        started(tab.getActivity(), CitySelectActivity.class);
     }
 }

@@ -1,13 +1,15 @@
 package com.nornevel.meterial.immodule;
 
-import static com.nornevel.meterial.immodule.RegisterTest.click;
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.immodule.LoginTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,9 +22,9 @@ import com.nornevel.meterial.immodule.ui.forget.ForgetActivity;
 import com.nornevel.meterial.immodule.ui.login.LoginActivity;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,15 +36,19 @@ import server.Sms;
 public class ForgetPasswordTest {
     private static final String PHONE = "13800138000";
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     @Test
     public void aForgottenPasswordIsResetWithTheCodeSentToThePhone() {
         ShopServer.startOnce();
         ShopServer.reset();
         ChatHelper.getInstance().init(RuntimeEnvironment.getApplication());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.tv_forget);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, next).setup().get();
+        ForgetActivity forget = follow(login, ForgetActivity.class);
 
         ((EditText) forget.findViewById(R.id.et_phone)).setText(PHONE);
         assertEquals(View.VISIBLE, forget.findViewById(R.id.iv_clear).getVisibility());
@@ -53,8 +59,7 @@ public class ForgetPasswordTest {
         click(forget, R.id.tv_next);
         assertTrue(forget.isFinishing());
 
-        next = shadowOf(forget).getNextStartedActivity();
-        FindPasswordActivity reset = Robolectric.buildActivity(FindPasswordActivity.class, next).setup().get();
+        FindPasswordActivity reset = follow(forget, FindPasswordActivity.class);
         ((EditText) reset.findViewById(R.id.et_password)).setText("newpass1");
         ((EditText) reset.findViewById(R.id.et_re_password)).setText("newpass1");
         click(reset, R.id.tv_submit);

@@ -1,6 +1,9 @@
 package com.nornevel.meterial.immodule;
 
-import static com.nornevel.meterial.immodule.RegisterTest.click;
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,10 +22,10 @@ import com.nornevel.meterial.publiclibrary.bean.event.LoginSuccessEvent;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 import com.nornevel.meterial.publiclibrary.utils.SecurityUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +45,11 @@ public class LoginTest {
         ChatHelper.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     public static class Events {
         volatile int logins;
 
@@ -54,7 +62,7 @@ public class LoginTest {
     public void logInStoresTheAccountLogsTheChatInAndIsRemembered() {
         Events events = new Events();
         EventBus.getDefault().register(events);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.cb_save_user);
         login(login, TestLogin.DEMO_USER, TestLogin.DEMO_PASSWORD);
 
@@ -65,14 +73,14 @@ public class LoginTest {
         assertEquals(TestLogin.DEMO_USER, EMClient.getInstance().getCurrentUser());
         assertNotNull(BaseApplication.getComponent().getUserDao().load(storage.getUid()));
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity again = open(LoginActivity.class, null);
         assertEquals(TestLogin.DEMO_USER, text(again, R.id.et_user));
         assertEquals(SecurityUtil.getMD5(TestLogin.DEMO_PASSWORD), text(again, R.id.et_pass_word));
     }
 
     @Test
     public void aWrongPasswordShowsTheServersMessage() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         login(login, TestLogin.DEMO_USER, "wrong123");
 
         Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -105,9 +113,5 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.et_user)).setText(user);
         ((EditText) login.findViewById(R.id.et_pass_word)).setText(password);
         click(login, R.id.tv_login);
-    }
-
-    private static String text(LoginActivity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,13 +1,15 @@
 package com.nornevel.meterial.immodule;
 
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,14 +18,15 @@ import com.elbevex.daltafen.chatlibrary.ChatHelper;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.immodule.ui.login.LoginActivity;
 import com.nornevel.meterial.immodule.ui.register.RegisterActivity;
+import com.nornevel.meterial.immodule.ui.register.RegisterPresenter;
 import com.nornevel.meterial.minemoudle.ui.webview.WebViewActivity;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -44,11 +47,16 @@ public class RegisterTest {
         ShopServer.startOnce();
         ShopServer.reset();
         ChatHelper.getInstance().init(RuntimeEnvironment.getApplication());
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // the code countdown an earlier test started is over (the screen keeps it across its instances)
+        RegisterPresenter.sCodeTime = 0;
+        login = open(LoginActivity.class, null);
         login.findViewById(R.id.tv_register).performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
-        register = Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+        register = follow(login, RegisterActivity.class);
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test
@@ -117,10 +125,5 @@ public class RegisterTest {
         ((EditText) register.findViewById(R.id.et_determine_pass)).setText(again);
         ((EditText) register.findViewById(R.id.et_photo)).setText(PHONE);
         ((EditText) register.findViewById(R.id.et_code)).setText(code);
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

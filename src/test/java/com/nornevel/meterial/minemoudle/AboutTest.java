@@ -1,6 +1,7 @@
 package com.nornevel.meterial.minemoudle;
 
-import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
 import static org.junit.Assert.assertEquals;
@@ -13,6 +14,7 @@ import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.about.AboutActivity;
 import com.nornevel.meterial.minemoudle.ui.webview.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,11 @@ import java.util.Scanner;
 /** 关于我们 and the pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     @Test
     public void theCopyrightAndAboutRowsOpenTheServersPages() throws Exception {

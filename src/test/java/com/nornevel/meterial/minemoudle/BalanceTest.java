@@ -1,8 +1,9 @@
 package com.nornevel.meterial.minemoudle;
 
-import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -33,6 +34,7 @@ public class BalanceTest {
 
     @After
     public void tearDown() {
+        closeAll();
         PagingSeed.restore();
     }
 

@@ -1,7 +1,8 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ public class CollectionsTest {
 
     @After
     public void tearDown() {
+        closeAll();
         PagingSeed.restore();
     }
 

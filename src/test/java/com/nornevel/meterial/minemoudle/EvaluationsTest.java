@@ -1,7 +1,8 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -34,6 +35,7 @@ public class EvaluationsTest {
 
     @After
     public void tearDown() {
+        closeAll();
         PagingSeed.restore();
     }
 

@@ -1,20 +1,22 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.photoFromAlbum;
+import static com.nornevel.meterial.Screens.text;
+import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.companyident.CompanyIdentActivity;
 import com.nornevel.meterial.minemoudle.ui.userident.UserIdentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IdentTest {
 
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test

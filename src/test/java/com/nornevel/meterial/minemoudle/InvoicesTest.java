@@ -1,11 +1,16 @@
 package com.nornevel.meterial.minemoudle;
 
-import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.idle;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.photoFromAlbum;
+import static com.nornevel.meterial.Screens.start;
+import static com.nornevel.meterial.Screens.text;
+import static com.nornevel.meterial.Screens.toast;
+import static com.nornevel.meterial.Screens.type;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +24,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,9 +34,9 @@ import com.nornevel.meterial.minemoudle.ui.invoice.InvoiceActivity;
 import com.nornevel.meterial.minemoudle.ui.invoiceedit.InvoiceAddActivity;
 import com.nornevel.meterial.minemoudle.ui.invoiceedit.InvoiceEditActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,11 +49,16 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     @Test
     public void aNormalInvoiceIsAddedWithItsRegionMadeDefaultAndTheOldOneDeleted() {
         loginDemo();
-        ActivityController<InvoiceActivity> controller = Robolectric.buildActivity(InvoiceActivity.class,
-                new Intent().putExtra("isLogin", true)).setup();
+        ActivityController<InvoiceActivity> controller = start(InvoiceActivity.class,
+                new Intent().putExtra("isLogin", true));
         InvoiceActivity list = controller.get();
         List<UserInvoiceBean> rows = list.userInvoiceBeens;
         Await.until(() -> rows.size() == 1);
@@ -93,8 +102,8 @@ public class InvoicesTest {
     @Test
     public void aSpecialInvoiceIsEditedAndOneIsChosenForAnOrder() {
         loginDemo();
-        ActivityController<InvoiceActivity> controller = Robolectric.buildActivity(InvoiceActivity.class,
-                new Intent().putExtra("isLogin", true)).setup();
+        ActivityController<InvoiceActivity> controller = start(InvoiceActivity.class,
+                new Intent().putExtra("isLogin", true));
         InvoiceActivity list = controller.get();
         Await.until(() -> list.userInvoiceBeens.size() == 1);
         list.findViewById(R.id.tv_special).performClick();
@@ -133,7 +142,7 @@ public class InvoicesTest {
         InvoiceAddActivity add = open(InvoiceAddActivity.class, new Intent().putExtra("isLogin", true));
         add.findViewById(R.id.tv_special).performClick();
         assertEquals(View.GONE, add.findViewById(R.id.ll_tax).getVisibility());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         type(add, R.id.tv_invoiceheader, "南昌新材建材有限公司");
         type(add, R.id.tv_name, "王五");
         type(add, R.id.tv_phone, "13600136000");
@@ -176,13 +185,5 @@ public class InvoicesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         picker.findViewById(R.id.tv_confirm).performClick();
         assertEquals("湖北省-武汉市-江岸区", text(add, R.id.tv_address));
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,19 +1,21 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.text;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.logisticsinfo.LogisticsInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +27,11 @@ public class LogisticsTest {
     @Before
     public void setUp() {
         loginDemo();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test
@@ -48,9 +55,5 @@ public class LogisticsTest {
         assertEquals("tel:13900139000", dial.getDataString());
         activity.findViewById(R.id.tv_tel).performClick();
         assertEquals("tel:010-65000003", shadowOf(activity).getNextStartedActivity().getDataString());
-    }
-
-    private static String text(LogisticsInfoActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,7 +1,8 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.message.MessageActivity;
 import com.nornevel.meterial.publiclibrary.bean.MessageBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,11 @@ public class MessagesTest {
     @Before
     public void setUp() {
         loginDemo();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.nornevel.meterial.minemoudle;
 
-import static com.nornevel.meterial.minemoudle.MineTestSupport.idle;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.host;
+import static com.nornevel.meterial.Screens.idle;
+import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.serverReady;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +22,9 @@ import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.mine.MineFragment;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,12 +34,16 @@ public class MineTabTest {
     private AppCompatActivity host;
     private MineFragment tab;
 
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
     /** The main screen starts the chat client and then adds its tabs. */
     private void showTab() {
         ChatHelper.getInstance().init(BaseApplication.getContext());
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         tab = new MineFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host = host(tab);
     }
 
     private View view(int id) {

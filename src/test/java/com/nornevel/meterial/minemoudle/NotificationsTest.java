@@ -1,7 +1,8 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.notifycation.NotifycationActivity;
 import com.nornevel.meterial.minemoudle.bean.LogisticsNotifycationBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,11 @@ public class NotificationsTest {
     @Before
     public void setUp() {
         loginDemo();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test

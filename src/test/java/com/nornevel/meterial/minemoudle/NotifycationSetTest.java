@@ -1,10 +1,10 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
 
 import com.elbevex.daltafen.chatlibrary.ChatHelper;
 import com.elbevex.daltafen.chatlibrary.ChatModel;
@@ -12,6 +12,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.notifycationset.NotifycationSetActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import cn.jpush.android.api.JPushInterface;
 /** 通知: the three switches and push. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifycationSetTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     @Test
     public void theSwitchesKeepTheChatSettingsAndNotificationsOffStopPush() {

@@ -1,16 +1,17 @@
 package com.nornevel.meterial.minemoudle;
 
-import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.toast;
+import static com.nornevel.meterial.Screens.type;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginAs;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
@@ -22,6 +23,7 @@ import com.nornevel.meterial.publiclibrary.db.User;
 import com.nornevel.meterial.publiclibrary.utils.SecurityUtil;
 import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,24 +33,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 
-    private static void fill(android.app.Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test
     public void theNewLoginPasswordIsSixToNineCharactersConfirmedAndThenLogsIn() {
         loginDemo();
         PasswordSetActivity screen = route("PasswordSetActivity", PasswordSetActivity.class);
-        fill(screen, R.id.ed_pswold, "test1234");
-        fill(screen, R.id.ed_pswnew, "abc12");
-        fill(screen, R.id.ed_pswconfir, "abc12");
+        type(screen, R.id.ed_pswold, "test1234");
+        type(screen, R.id.ed_pswnew, "abc12");
+        type(screen, R.id.ed_pswconfir, "abc12");
         screen.findViewById(R.id.tv_submit).performClick();
         assertEquals("密码长度不正确，应大于等于6位且小于10位", toast());
-        fill(screen, R.id.ed_pswnew, "abc12345");
+        type(screen, R.id.ed_pswnew, "abc12345");
         screen.findViewById(R.id.tv_submit).performClick();
         assertEquals("两次密码不同，请重新输入", toast());
 
-        fill(screen, R.id.ed_pswconfir, "abc12345");
+        type(screen, R.id.ed_pswconfir, "abc12345");
         screen.findViewById(R.id.tv_submit).performClick();
         Await.until(screen::isFinishing);
         assertEquals("密码修改成功", toast());
@@ -71,19 +74,19 @@ public class PasswordTest {
         forgot.findViewById(R.id.tv_yzm).performClick();
         Await.until(() -> "发送成功".equals(toast()));
         String code = post("User/getPayPassCode", "userid", "1").replaceAll(".*\"code\":\"(\\d+)\".*", "$1");
-        fill(forgot, R.id.ed_yzm, code);
-        fill(forgot, R.id.ed_password, "112233");
-        fill(forgot, R.id.ed_agragainPassword, "112233");
+        type(forgot, R.id.ed_yzm, code);
+        type(forgot, R.id.ed_password, "112233");
+        type(forgot, R.id.ed_agragainPassword, "112233");
         forgot.findViewById(R.id.tv_re).performClick();
         Await.until(forgot::isFinishing);
         assertEquals("保存成功", toast());
 
-        fill(change, R.id.ed_forPass, "123456");
-        fill(change, R.id.ed_phone, "654321");
-        fill(change, R.id.ed_password, "654321");
+        type(change, R.id.ed_forPass, "123456");
+        type(change, R.id.ed_phone, "654321");
+        type(change, R.id.ed_password, "654321");
         change.findViewById(R.id.btn_reg).performClick();
         Await.until(() -> "请确认原支付密码是否正确".equals(toast()));
-        fill(change, R.id.ed_forPass, "112233");
+        type(change, R.id.ed_forPass, "112233");
         change.findViewById(R.id.btn_reg).performClick();
         Await.until(change::isFinishing);
         assertEquals("修改成功", toast());
@@ -103,11 +106,11 @@ public class PasswordTest {
         profile.findViewById(R.id.ll_change_payPass).performClick();
         SetPayPassActivity set = follow(profile, SetPayPassActivity.class);
         assertEquals(View.GONE, set.findViewById(R.id.ed_forPass).getVisibility());
-        fill(set, R.id.ed_phone, "24680");
+        type(set, R.id.ed_phone, "24680");
         set.findViewById(R.id.btn_reg).performClick();
         assertEquals("请输入6位长度的数字密码", toast());
-        fill(set, R.id.ed_phone, "246800");
-        fill(set, R.id.ed_password, "246800");
+        type(set, R.id.ed_phone, "246800");
+        type(set, R.id.ed_password, "246800");
         set.findViewById(R.id.btn_reg).performClick();
         Await.until(set::isFinishing);
         assertTrue(post("User/payPassState", "userid", id).contains("\"ispaypass\":\"1\""));

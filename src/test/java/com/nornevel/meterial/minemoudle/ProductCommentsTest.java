@@ -1,14 +1,14 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.text;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.open;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
@@ -17,6 +17,7 @@ import com.nornevel.meterial.minemoudle.ui.procomment.ProCommentActivity;
 import com.nornevel.meterial.minemoudle.bean.ProCommentBean;
 import com.nornevel.meterial.shopmodule.widget.PicViewPagerActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class ProductCommentsTest {
     @Before
     public void setUp() {
         loginDemo();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test
@@ -65,9 +71,5 @@ public class ProductCommentsTest {
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PicViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Arrays.asList("http://127.0.0.1:18080/Public/img/c2.png"), viewer.getStringArrayListExtra("list"));
-    }
-
-    private static String text(ProCommentActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

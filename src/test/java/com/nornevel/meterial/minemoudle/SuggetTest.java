@@ -1,9 +1,10 @@
 package com.nornevel.meterial.minemoudle;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.photoFromAlbum;
+import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.nornevel.meterial.Await;
 import com.nornevel.meterial.minemodule.R;
 import com.nornevel.meterial.minemoudle.ui.sugget.SuggetActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 /** 意见反馈: at least ten characters, a contact and a photo. */
 @RunWith(RobolectricTestRunner.class)
 public class SuggetTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
 
     @Test
     public void aSuggestionNeedsAPhotoTenCharactersAndAContact() {

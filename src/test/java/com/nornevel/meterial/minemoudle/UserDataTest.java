@@ -1,11 +1,13 @@
 package com.nornevel.meterial.minemoudle;
 
-import static com.nornevel.meterial.minemoudle.MineTestSupport.follow;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.photoFromAlbum;
+import static com.nornevel.meterial.Screens.start;
+import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.photoFromAlbum;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.routed;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,10 +22,10 @@ import com.nornevel.meterial.minemoudle.ui.userphone.UserDataPhoneActivity;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.db.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,8 +40,13 @@ public class UserDataTest {
     @Before
     public void openProfile() {
         loginDemo();
-        shown = Robolectric.buildActivity(UserDataActivity.class, routed("UserDataActivity", UserDataActivity.class)).setup();
+        shown = start(UserDataActivity.class, routed("UserDataActivity", UserDataActivity.class));
         profile = shown.get();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     private User user() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.nornevel.meterial.Await;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 import com.nornevel.meterial.publiclibrary.injector.component.ApplicationComponent;
@@ -25,7 +26,7 @@ public class BackgroundServicesTest {
 
     @After
     public void tearDown() {
-        Launcher.closeAll();
+        Screens.closeAll();
     }
 
     @Test

@@ -1,18 +1,19 @@
 package com.nornevel.meterial.shopmodule;
 
-import static com.nornevel.meterial.shopmodule.BuyScreens.click;
-import static com.nornevel.meterial.shopmodule.BuyScreens.row;
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.idle;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.row;
+import static com.nornevel.meterial.Screens.text;
+import static com.nornevel.meterial.Screens.type;
 import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.started;
-import static com.nornevel.meterial.shopmodule.BuyScreens.tap;
-import static com.nornevel.meterial.shopmodule.BuyScreens.text;
 import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -47,27 +48,23 @@ public class AddressTest {
 
     @After
     public void close() {
-        BuyScreens.closeAll();
+        closeAll();
     }
 
     private String name(int row) {
         return text(row(list, row), R.id.tv_name);
     }
 
-    private static void type(View screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void setTheDefaultAddEditAndDeleteAndTheOrderPageFollowsTheDefault() throws Exception {
         TestLogin.logIn();
-        ProductOrderActivity2 order = BuyScreens.open(ProductOrderActivity2.class,
+        ProductOrderActivity2 order = open(ProductOrderActivity2.class,
                 new Intent().putExtra("gid", "4").putExtra("count", "3").putExtra("attrid", "15"));
         RecyclerView orderList = order.findViewById(R.id.recycler_view);
         Await.until(() -> orderList.getAdapter() != null && orderList.getAdapter().getItemCount() == 2);
         assertEquals("张三", text(row(orderList, 0), R.id.tv_name));
 
-        AddressActivity addresses = BuyScreens.open(AddressActivity.class, null);
+        AddressActivity addresses = open(AddressActivity.class, null);
         list = addresses.findViewById(R.id.recycler_view);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("张三", name(0));
@@ -75,13 +72,12 @@ public class AddressTest {
         Await.until(() -> name(0).equals("李四"));
         Await.until(() -> text(row(orderList, 0), R.id.tv_name).equals("李四"));
 
-        click(addresses.getWindow().getDecorView(), R.id.tv_add_address);
-        View edit = BuyScreens.open(AddressEditActivity.class, started(addresses, AddressEditActivity.class))
-                .getWindow().getDecorView();
+        click(addresses, R.id.tv_add_address);
+        AddressEditActivity edit = follow(addresses, AddressEditActivity.class);
         type(edit, R.id.et_name, "王五");
         type(edit, R.id.et_phone, "13900139000");
         type(edit, R.id.et_address, "长安街1号");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(edit, R.id.ll_address);
         click((View) edit.findViewById(R.id.optionspicker).getParent(), R.id.tv_submit);
         assertEquals("北京市北京市东城区", text(edit, R.id.tv_address));
@@ -91,15 +87,14 @@ public class AddressTest {
         Await.until(() -> text(row(orderList, 0), R.id.tv_name).equals("王五"));
 
         click(row(list, 1), R.id.tv_edit);
-        edit = BuyScreens.open(AddressEditActivity.class, started(addresses, AddressEditActivity.class))
-                .getWindow().getDecorView();
+        edit = follow(addresses, AddressEditActivity.class);
         assertEquals("张三", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         type(edit, R.id.et_address, "深南大道3号");
         click(edit, R.id.tv_save);
         Await.until(() -> text(row(list, 1), R.id.tv_position).endsWith("深南大道3号"));
 
         click(row(list, 2), R.id.tv_delete);
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(() -> list.getAdapter().getItemCount() == 2);
 
         JsonArray saved = (JsonArray) server("User/Address", "userid", uid(), "index", "0", "limit", "20");
@@ -113,7 +108,7 @@ public class AddressTest {
 
     @Test
     public void aRefusedListShowsTheErrorWithItsRetry() {
-        AddressActivity addresses = BuyScreens.open(AddressActivity.class, null);
+        AddressActivity addresses = open(AddressActivity.class, null);
         View error = addresses.findViewById(com.nornevel.meterial.publiclibrary.R.id.net_error);
         Await.until(() -> error.isShown());
     }

@@ -1,11 +1,12 @@
 package com.nornevel.meterial.shopmodule;
 
-import static com.nornevel.meterial.shopmodule.BuyScreens.click;
-import static com.nornevel.meterial.shopmodule.BuyScreens.row;
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.host;
+import static com.nornevel.meterial.Screens.row;
+import static com.nornevel.meterial.Screens.started;
+import static com.nornevel.meterial.Screens.text;
 import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.started;
-import static com.nornevel.meterial.shopmodule.BuyScreens.tap;
-import static com.nornevel.meterial.shopmodule.BuyScreens.text;
 import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,12 +55,11 @@ public class CartTest {
 
     @After
     public void close() {
-        BuyScreens.closeAll();
+        closeAll();
     }
 
     private void openCart(int lines) {
-        host = BuyScreens.open(FragmentActivity.class, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarFragment()).commitNow();
+        host = host(new CarFragment());
         list = host.findViewById(R.id.recycler_view);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == lines);
     }
@@ -78,8 +78,7 @@ public class CartTest {
 
     @Test
     public void loggedOutTheCartOpensTheLogin() {
-        host = BuyScreens.open(FragmentActivity.class, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CarFragment()).commitNow();
+        host = host(new CarFragment());
         started(host, LoginActivity.class);
     }
 
@@ -92,17 +91,17 @@ public class CartTest {
         assertEquals("x20", text(tiles, R.id.tv_normal_number));
 
         click(tiles, R.id.iv_checked);
-        assertTrue(text(host.getWindow().getDecorView(), R.id.tv_sum).contains("¥900.0"));
+        assertTrue(text(host, R.id.tv_sum).contains("¥900.0"));
 
         click(tiles, R.id.img_edit);
         click(row(list, 0), R.id.tv_add_number);
-        assertTrue(text(host.getWindow().getDecorView(), R.id.tv_sum).contains("¥945.0"));
+        assertTrue(text(host, R.id.tv_sum).contains("¥945.0"));
         Await.until(() -> line("4").get("count").getAsInt() == 21);
 
         click(row(list, 0), R.id.iv_product);
         assertEquals("4", started(host, ProductActivity.class).getStringExtra("id"));
 
-        click(host.getWindow().getDecorView(), R.id.tv_now_buy);
+        click(host, R.id.tv_now_buy);
         assertEquals(line("4").get("Id").getAsString(), started(host, ProductOrderActivity2.class).getStringExtra("id"));
     }
 
@@ -144,7 +143,7 @@ public class CartTest {
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TagCloudView tags = pop.getContentView().findViewById(R.id.tag_cloud);
-        tap(tags.getChildAt(1));
+        click(tags.getChildAt(1));
         click(pop.getContentView(), R.id.tv_determine);
         Await.until(() -> !pop.isShowing());
         assertTrue(text(row(list, 0), R.id.tv_edit_type).contains("灰色大理石"));
@@ -154,9 +153,9 @@ public class CartTest {
         Await.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(null, line("4"));
 
-        click(host.getWindow().getDecorView(), R.id.rl_message);
+        click(host, R.id.rl_message);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(() -> ((JsonArray) server("Cart/getCartList", "userid", uid())).size() == 0);
         Await.until(() -> list.getVisibility() == View.GONE && host.findViewById(R.id.ll_root).getVisibility() == View.GONE);
     }

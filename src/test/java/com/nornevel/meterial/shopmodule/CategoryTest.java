@@ -1,16 +1,18 @@
 package com.nornevel.meterial.shopmodule;
 
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.shopmodule.ui.category.CategoryActivity;
 import com.nornevel.meterial.shopmodule.ui.shoplist.ShopListActivity;
 import com.nornevel.meterial.shopmodule.widget.TagCloudView;
@@ -19,16 +21,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import server.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 
-    private ActivityController<CategoryActivity> controller;
     private CategoryActivity page;
     private RecyclerView recycler;
 
@@ -36,15 +35,14 @@ public class CategoryTest {
     public void open() {
         ShopServer.startOnce();
         ShopServer.reset();
-        controller = Robolectric.buildActivity(CategoryActivity.class, new Intent().putExtra("flag", 0)).setup();
-        page = controller.get();
+        page = Screens.open(CategoryActivity.class, new Intent().putExtra("flag", 0));
         recycler = (RecyclerView) page.findViewById(R.id.recycler_view);
         Await.until(() -> recycler.getAdapter() != null && recycler.getChildCount() > 2);
     }
 
     @After
     public void close() {
-        controller.destroy();
+        closeAll();
     }
 
     @Test
@@ -56,21 +54,10 @@ public class CategoryTest {
         assertEquals("外墙漆", ((TextView) subs.getChildAt(1)).getText().toString());
 
         click(subs.getChildAt(1));
-        assertEquals("102", opened().getStringExtra("ctag"));
+        assertEquals("102", started(page, ShopListActivity.class).getStringExtra("ctag"));
         click(paint.findViewById(R.id.tv_topic));
-        assertEquals("1", opened().getStringExtra("ctag"));
+        assertEquals("1", started(page, ShopListActivity.class).getStringExtra("ctag"));
         click(recycler.getChildAt(0));
-        assertNull(opened().getStringExtra("ctag"));
-    }
-
-    private Intent opened() {
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(ShopListActivity.class.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(started(page, ShopListActivity.class).getStringExtra("ctag"));
     }
 }

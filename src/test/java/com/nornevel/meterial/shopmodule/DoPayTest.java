@@ -1,9 +1,10 @@
 package com.nornevel.meterial.shopmodule;
 
-import static com.nornevel.meterial.shopmodule.BuyScreens.click;
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.text;
 import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.tap;
-import static com.nornevel.meterial.shopmodule.BuyScreens.text;
 import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,11 +48,11 @@ public class DoPayTest {
 
     @After
     public void close() {
-        BuyScreens.closeAll();
+        closeAll();
     }
 
     static DoPayActivity openPayment(String total, int flag) {
-        return BuyScreens.open(DoPayActivity.class,
+        return open(DoPayActivity.class,
                 new Intent().putExtra("total", total).putExtra("snlist", SN).putExtra("flag", flag));
     }
 
@@ -72,7 +73,7 @@ public class DoPayTest {
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (String key : new String[]{"1", "2", "3", "4", "5", "6", "完成"}) {
-            tap(key(pad.getContentView(), key));
+            click(key(pad.getContentView(), key));
         }
 
         Await.until(pay::isFinishing);

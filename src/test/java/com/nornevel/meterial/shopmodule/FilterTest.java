@@ -1,5 +1,8 @@
 package com.nornevel.meterial.shopmodule;
 
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -25,9 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +39,6 @@ import server.ShopServer;
 public class FilterTest {
 
     private final SearchStorage storage = BaseApplication.getComponent().getSearchStorage();
-    private ActivityController<ShopListActivity> controller;
     private ShopListActivity list;
     private ShadowActivity.IntentForResult opened;
     private FilterActivity filter;
@@ -48,19 +47,18 @@ public class FilterTest {
     public void openTheFilterFromTheList() {
         ShopServer.startOnce();
         ShopServer.reset();
-        controller = Robolectric.buildActivity(ShopListActivity.class, new Intent()).setup();
-        list = controller.get();
+        list = open(ShopListActivity.class, new Intent());
         Await.until(() -> !rows().isEmpty());
         click(list, R.id.tv_more);
         opened = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(100, opened.requestCode);
-        filter = Robolectric.buildActivity(FilterActivity.class, opened.intent).setup().get();
+        filter = open(FilterActivity.class, opened.intent);
         Await.until(() -> elv().getExpandableListAdapter() != null);
     }
 
     @After
     public void close() {
-        controller.destroy();
+        closeAll();
     }
 
     @Test
@@ -117,10 +115,5 @@ public class FilterTest {
         List<ShopListResultBean> rows = adapter == null ? java.util.Collections.<ShopListResultBean>emptyList()
                 : (List<ShopListResultBean>) adapter.getDatas("list");
         return rows;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

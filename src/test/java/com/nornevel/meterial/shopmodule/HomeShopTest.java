@@ -1,5 +1,8 @@
 package com.nornevel.meterial.shopmodule;
 
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,22 +39,20 @@ import server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeShopTest {
 
-    private ActivityController<HomeShopActivity> controller;
     private HomeShopActivity shop;
 
     @Before
     public void openTheFirstShop() {
         ShopServer.startOnce();
         ShopServer.reset();
-        controller = Robolectric.buildActivity(HomeShopActivity.class, new Intent().putExtra("id", "1")
-                .putExtra("name", "鑫达").putExtra("phone", "0755-00000000").putExtra("pic", "")).setup();
-        shop = controller.get();
+        shop = open(HomeShopActivity.class, new Intent().putExtra("id", "1")
+                .putExtra("name", "鑫达").putExtra("phone", "0755-00000000").putExtra("pic", ""));
         Await.until(() -> recycler().getAdapter() != null);
     }
 
     @After
     public void close() {
-        controller.destroy();
+        closeAll();
     }
 
     @Test
@@ -80,7 +79,7 @@ public class HomeShopTest {
         click(shop.findViewById(R.id.ll_desc));
         Intent intro = next();
         assertEquals(HomeDetailActivity.class.getName(), intro.getComponent().getClassName());
-        HomeDetailActivity detail = Robolectric.buildActivity(HomeDetailActivity.class, intro).setup().get();
+        HomeDetailActivity detail = open(HomeDetailActivity.class, intro);
         Await.until(() -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
         assertEquals("鑫达建材旗舰店", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("2015-06-18", ((TextView) detail.findViewById(R.id.tv_time)).getText().toString());
@@ -104,8 +103,7 @@ public class HomeShopTest {
     }
 
     private int honourRows(String shopId) {
-        HomeDetailActivity detail = Robolectric.buildActivity(HomeDetailActivity.class,
-                new Intent().putExtra("id", shopId)).setup().get();
+        HomeDetailActivity detail = open(HomeDetailActivity.class, new Intent().putExtra("id", shopId));
         Await.until(() -> ((TextView) detail.findViewById(R.id.tv_name)).getText().length() > 0);
         return ((ViewGroup) detail.findViewById(R.id.ll_image_root)).getChildCount();
     }
@@ -120,10 +118,5 @@ public class HomeShopTest {
 
     private Intent next() {
         return shadowOf(shop).getNextStartedActivity();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,12 @@
 package com.nornevel.meterial.shopmodule;
 
-import static com.nornevel.meterial.shopmodule.BuyScreens.click;
-import static com.nornevel.meterial.shopmodule.BuyScreens.row;
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.row;
+import static com.nornevel.meterial.Screens.started;
+import static com.nornevel.meterial.Screens.text;
 import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.started;
-import static com.nornevel.meterial.shopmodule.BuyScreens.tap;
-import static com.nornevel.meterial.shopmodule.BuyScreens.text;
 import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,7 @@ public class ProductOrderTest {
 
     @After
     public void close() {
-        BuyScreens.closeAll();
+        closeAll();
     }
 
     @Test
@@ -56,23 +57,23 @@ public class ProductOrderTest {
         TestLogin.logIn();
         JsonObject tiles = ((JsonArray) server("Cart/getCartList", "userid", uid())).get(0).getAsJsonObject()
                 .getAsJsonArray("CartList").get(0).getAsJsonObject();
-        ProductOrderActivity2 page = BuyScreens.open(ProductOrderActivity2.class,
+        ProductOrderActivity2 page = open(ProductOrderActivity2.class,
                 new Intent().putExtra("id", tiles.get("Id").getAsString()));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("张三", text(row(list, 0), R.id.tv_name));
-        tap(((ViewGroup) row(list, 0)).getChildAt(0));
+        click(((ViewGroup) row(list, 0)).getChildAt(0));
         started(page, AddressActivity.class);
         View group = row(list, 1);
         assertEquals("华瓷陶瓷专营店", text(group, R.id.tv_home_name));
-        assertTrue(text(page.getWindow().getDecorView(), R.id.tv_total).contains("¥900.0"));
+        assertTrue(text(page, R.id.tv_total).contains("¥900.0"));
 
         click(group, R.id.ll_trans);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView types = pop.getContentView().findViewById(R.id.recycler_view);
-        tap(row(types, 2));
+        click(row(types, 2));
         click(pop.getContentView(), R.id.tv_submit);
-        assertTrue(text(page.getWindow().getDecorView(), R.id.tv_total).contains("¥920.0"));
+        assertTrue(text(page, R.id.tv_total).contains("¥920.0"));
         assertEquals("快递物流", text(row(list, 1), R.id.tv_type));
 
         click(row(list, 1), R.id.ll_notes);
@@ -87,7 +88,7 @@ public class ProductOrderTest {
         assertTrue(date, date.matches("\\d{4}年\\d\\d月\\d\\d日"));
 
         ((EditText) row(list, 1).findViewById(R.id.et_message)).setText("请周末送货");
-        click(page.getWindow().getDecorView(), R.id.tv_submit);
+        click(page, R.id.tv_submit);
         Await.until(page::isFinishing);
         Intent pay = started(page, DoPayActivity.class);
         assertEquals("920.00", pay.getStringExtra("total"));

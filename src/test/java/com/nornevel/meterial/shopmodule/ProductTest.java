@@ -1,12 +1,15 @@
 package com.nornevel.meterial.shopmodule;
 
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,10 +27,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ShopServer;
@@ -35,7 +36,6 @@ import server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProductTest {
 
-    private ActivityController<ProductActivity> controller;
     private ProductActivity page;
 
     @Before
@@ -45,45 +45,44 @@ public class ProductTest {
     }
 
     private void openTheFirstProduct() {
-        controller = Robolectric.buildActivity(ProductActivity.class, new Intent().putExtra("id", "1")).setup();
-        page = controller.get();
-        Await.until(() -> text(R.id.tv_desc).length() > 0);
+        page = open(ProductActivity.class, new Intent().putExtra("id", "1"));
+        Await.until(() -> text(page, R.id.tv_desc).length() > 0);
     }
 
     @After
     public void close() {
-        controller.destroy();
+        closeAll();
     }
 
     @Test
     public void pickingAttributesShowsThatPriceAndStockAndTheCartAndBuyNowUseThem() {
         TestLogin.logIn();
         openTheFirstProduct();
-        assertEquals("净味全效内墙乳胶漆", text(R.id.tv_desc));
-        assertTrue(text(R.id.tv_price).contains("199.00"));
-        assertEquals("2", text(R.id.img_carsize));
+        assertEquals("净味全效内墙乳胶漆", text(page, R.id.tv_desc));
+        assertTrue(text(page, R.id.tv_price).contains("199.00"));
+        assertEquals("2", text(page, R.id.img_carsize));
 
         tag(0, 1).performClick();
         tag(1, 1).performClick();
-        assertTrue(text(R.id.tv_price).contains("619.00"));
-        assertEquals("5", text(R.id.tv_inventory));
+        assertTrue(text(page, R.id.tv_price).contains("619.00"));
+        assertEquals("5", text(page, R.id.tv_inventory));
 
-        click(R.id.tv_add);
-        click(R.id.tv_add);
+        click(page, R.id.tv_add);
+        click(page, R.id.tv_add);
         assertEquals("3", count().getText().toString());
-        click(R.id.tv_reduce);
+        click(page, R.id.tv_reduce);
         assertEquals("2", count().getText().toString());
 
-        click(R.id.tv_add_cart);
-        Await.until(() -> "3".equals(text(R.id.img_carsize)));
+        click(page, R.id.tv_add_cart);
+        Await.until(() -> "3".equals(text(page, R.id.img_carsize)));
 
         count().setText("6");
-        click(R.id.tv_now_buy);
+        click(page, R.id.tv_now_buy);
         assertEquals("该规格商品最大库存为:5", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(page).getNextStartedActivity());
 
         count().setText("5");
-        click(R.id.tv_now_buy);
+        click(page, R.id.tv_now_buy);
         Await.until(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals("1", order.getStringExtra("gid"));
@@ -95,32 +94,32 @@ public class ProductTest {
     public void collectingTogglesOnTheServer() {
         TestLogin.logIn();
         openTheFirstProduct();
-        click(R.id.ll_collection);
+        click(page, R.id.ll_collection);
         Await.until(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()));
-        click(R.id.ll_collection);
+        click(page, R.id.ll_collection);
         Await.until(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void theRowsOpenTheirScreensAndTheCartAndBuyingAskALoggedOutUserToLogIn() {
         openTheFirstProduct();
-        click(R.id.ll_deatil);
+        click(page, R.id.ll_deatil);
         assertTrue(next().getStringExtra("htmlurl").endsWith("Mobile/Product/detail.html?id=1"));
-        click(R.id.ll_commnet);
+        click(page, R.id.ll_commnet);
         assertEquals(1, next().getIntExtra("id", 0));
-        click(R.id.ll_company);
+        click(page, R.id.ll_company);
         Intent shop = next();
         assertEquals(HomeShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("id"));
 
         for (int id : new int[]{R.id.tv_add_cart, R.id.tv_now_buy, R.id.ll_collection, R.id.rl_car}) {
-            click(id);
+            click(page, id);
             assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         }
         TestLogin.logIn();
-        click(R.id.rl_car);
+        click(page, R.id.rl_car);
         assertEquals(1, next().getIntExtra("cart", 0));
-        click(R.id.ll_server);
+        click(page, R.id.ll_server);
         Intent chat = next();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("shop_xinda", chat.getStringExtra("userId"));
@@ -137,11 +136,6 @@ public class ProductTest {
         return shadowOf(page).getNextStartedActivity();
     }
 
-    private void click(int id) {
-        page.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private TextView tag(int group, int index) {
         ViewGroup types = (ViewGroup) page.findViewById(R.id.ll_add_type);
         int seen = -1;
@@ -156,9 +150,5 @@ public class ProductTest {
 
     private EditText count() {
         return (EditText) page.findViewById(R.id.eidt_number);
-    }
-
-    private String text(int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

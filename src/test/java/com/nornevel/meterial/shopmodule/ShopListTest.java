@@ -1,11 +1,13 @@
 package com.nornevel.meterial.shopmodule;
 
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -14,6 +16,7 @@ import android.widget.PopupWindow;
 
 import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.publiclibrary.utils.SettingPrefUtil;
 import com.nornevel.meterial.shopmodule.bean.ShopListResultBean;
 import com.nornevel.meterial.shopmodule.ui.homeshop.HomeShopActivity;
@@ -24,10 +27,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,6 @@ import server.ShopServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShopListTest {
 
-    private ActivityController<ShopListActivity> controller;
     private ShopListActivity list;
 
     @Before
@@ -49,7 +49,7 @@ public class ShopListTest {
 
     @After
     public void close() {
-        controller.destroy();
+        closeAll();
     }
 
     @Test
@@ -87,7 +87,7 @@ public class ShopListTest {
         Await.until(() -> rows().size() == 9);
 
         recycler.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(recycler.getChildAt(0));
         Intent product = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
@@ -110,8 +110,7 @@ public class ShopListTest {
     }
 
     private void open(Intent intent) {
-        controller = Robolectric.buildActivity(ShopListActivity.class, intent).setup();
-        list = controller.get();
+        list = Screens.open(ShopListActivity.class, intent);
         Await.until(() -> !rows().isEmpty());
     }
 
@@ -127,10 +126,5 @@ public class ShopListTest {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(window.isShowing());
         return window.getContentView();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,8 @@
 package com.nornevel.meterial.shopmodule;
 
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.idle;
+import static com.nornevel.meterial.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
-import android.os.Looper;
 
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.TestLogin;
 import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
 import com.nornevel.meterial.wxapi.WXPayEntryActivity;
@@ -45,7 +48,7 @@ public class WeChatResultTest {
 
     @After
     public void close() {
-        BuyScreens.closeAll();
+        closeAll();
     }
 
     private static WXPayEntryActivity weChatAnswers(int errCode) {
@@ -61,7 +64,7 @@ public class WeChatResultTest {
         args.content = "weixin://sendresp";
         args.bundle = result;
         MMessageActV2.send(app, args);
-        return BuyScreens.open(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
+        return open(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -70,13 +73,13 @@ public class WeChatResultTest {
         DoPayActivity pay = DoPayTest.openPayment("408.00", 200);
 
         WXPayEntryActivity entry = weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(entry.isFinishing());
         assertFalse(pay.isFinishing());
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 
         entry = weChatAnswers(BaseResp.ErrCode.ERR_OK);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(entry.isFinishing());
         assertTrue(pay.isFinishing());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
@@ -95,12 +98,12 @@ public class WeChatResultTest {
         TestLogin.logIn();
         DoPayActivity pay = DoPayTest.openPayment("408.00", 200);
         pay.onBackPressed();
-        BuyScreens.destroy(pay);
+        Screens.close(pay);
         Failures failures = new Failures();
         EventBus.getDefault().register(failures);
         try {
             weChatAnswers(BaseResp.ErrCode.ERR_OK);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         } finally {
             EventBus.getDefault().unregister(failures);
         }

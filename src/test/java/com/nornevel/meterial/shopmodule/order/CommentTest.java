@@ -1,15 +1,14 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.R;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** 商品评价 as the 评价 button of a received order opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,9 +48,7 @@ public class CommentTest {
         ((EditText) form.findViewById(R.id.ed_content)).setText("做工不错，安装方便");
         click(form.findViewById(R.id.cb_anonymous));
         click(form.findViewById(R.id.im_photo));
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(sheet.getContentView().findViewById(R.id.tv_from_album));
-        pickPhoto(comment);
+        photoFromAlbum(comment);
 
         click(comment.findViewById(R.id.tv_submit));
         Await.until(comment::isFinishing);

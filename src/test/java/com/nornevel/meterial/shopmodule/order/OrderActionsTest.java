@@ -1,5 +1,6 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
+import com.nornevel.meterial.minemoudle.ui.logisticsinfo.LogisticsInfoActivity;
 import com.nornevel.meterial.shopmodule.R;
+import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
 import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusActivity;
 import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusFragment;
 
@@ -47,10 +50,6 @@ public class OrderActionsTest {
 
     private void show(int tab) {
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(tab);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -99,7 +98,7 @@ public class OrderActionsTest {
     public void payingAndTheLogisticsOpenTheirScreens() {
         show(1);
         click(orderRow(tab(list, 1), WAIT_PAY).findViewById(R.id.tv_mid));
-        Intent pay = started(list, "com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity");
+        Intent pay = started(list, DoPayActivity.class);
         assertEquals(WAIT_PAY, pay.getStringExtra("snlist"));
         assertEquals(field(WAIT_PAY, "payamount"), pay.getStringExtra("total"));
         assertEquals(200, pay.getIntExtra("flag", 0));
@@ -108,14 +107,14 @@ public class OrderActionsTest {
         View repair = orderRow(tab(list, 2), WAIT_POST).findViewById(R.id.tv_other_price);
         assertEquals(View.VISIBLE, repair.getVisibility());
         click(repair);
-        pay = started(list, "com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity");
+        pay = started(list, DoPayActivity.class);
         assertEquals(field(WAIT_POST, "repairsn"), pay.getStringExtra("snlist"));
         assertEquals("20.00", pay.getStringExtra("total"));
         assertEquals(1, pay.getIntExtra("payLocalRepair", 0));
 
         show(3);
         click(orderRow(tab(list, 3), SHIPPED).findViewById(R.id.tv_mid));
-        assertEquals(SHIPPED, started(list, "com.nornevel.meterial.minemoudle.ui.logisticsinfo.LogisticsInfoActivity").getStringExtra("sn"));
+        assertEquals(SHIPPED, started(list, LogisticsInfoActivity.class).getStringExtra("sn"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -12,6 +13,7 @@ import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.R;
 import com.nornevel.meterial.shopmodule.bean.OrderStatusBean;
 import com.nornevel.meterial.shopmodule.ui.orderstatus.OrderStatusActivity;
+import com.nornevel.meterial.shopmodule.ui.productbuy.productbuyzyb.ProductOrderActivity2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +77,7 @@ public class OrderByProductTest {
         assertEquals("重下订单", text(timedOut, R.id.tv_last));
         click(row(tab(list, 0), timedOut).findViewById(R.id.tv_last));
         Await.until(list::isFinishing);
-        Intent order = started(list, "com.nornevel.meterial.shopmodule.ui.productbuy.productbuyzyb.ProductOrderActivity2");
+        Intent order = started(list, ProductOrderActivity2.class);
         assertEquals("ShopcartFragment", order.getStringExtra("from"));
         assertEquals(1, order.getStringExtra("id").split(",").length);
     }

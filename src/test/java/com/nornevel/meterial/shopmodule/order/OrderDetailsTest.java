@@ -1,5 +1,6 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,12 +10,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
+import com.elbevex.daltafen.chatlibrary.ui.ChatActivity;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.R;
+import com.nornevel.meterial.shopmodule.ui.homeshop.HomeShopActivity;
 import com.nornevel.meterial.shopmodule.ui.orderdetails.OrderDetailsActivity;
 import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusActivity;
+import com.nornevel.meterial.shopmodule.ui.product.ProductActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +52,6 @@ public class OrderDetailsTest {
         return details;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theStateTheLatestLogisticsLineAndConfirmingReceipt() {
         OrderDetailsActivity details = details(SHIPPED, 3);
@@ -80,12 +79,12 @@ public class OrderDetailsTest {
         assertEquals("快件已签收，签收人：本人", text(row(rows, 0), R.id.tv_post));
         View product = row(rows, 2);
         click(product.findViewById(R.id.ll_server));
-        assertEquals("shop_xinda", started(details, "com.elbevex.daltafen.chatlibrary.ui.ChatActivity").getStringExtra("userId"));
+        assertEquals("shop_xinda", started(details, ChatActivity.class).getStringExtra("userId"));
         click(product.findViewById(R.id.ll_call));
         assertEquals("tel:0755-26000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         click(product.findViewById(R.id.ll_top));
-        assertEquals("1", started(details, "com.nornevel.meterial.shopmodule.ui.homeshop.HomeShopActivity").getStringExtra("id"));
+        assertEquals("1", started(details, HomeShopActivity.class).getStringExtra("id"));
         click(product.findViewById(R.id.ll_back));
-        assertEquals("3", started(details, "com.nornevel.meterial.shopmodule.ui.product.ProductActivity").getStringExtra("id"));
+        assertEquals("3", started(details, ProductActivity.class).getStringExtra("id"));
     }
 }

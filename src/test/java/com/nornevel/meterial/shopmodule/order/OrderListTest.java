@@ -1,5 +1,6 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
@@ -12,6 +13,7 @@ import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.R;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.db.User;
+import com.nornevel.meterial.shopmodule.ui.orderdetails.OrderDetailsActivity;
 import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusActivity;
 import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusFragment;
 
@@ -43,7 +45,7 @@ public class OrderListTest {
         View row = row(tab(list, 1), 0);
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         click(row.findViewById(R.id.ll_top));
-        assertEquals(WAIT_PAY, started(list, "com.nornevel.meterial.shopmodule.ui.orderdetails.OrderDetailsActivity").getStringExtra("snlist"));
+        assertEquals(WAIT_PAY, started(list, OrderDetailsActivity.class).getStringExtra("snlist"));
     }
 
     @Test

@@ -1,39 +1,23 @@
 package com.nornevel.meterial.shopmodule.order;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.TestLogin;
 import com.nornevel.meterial.publiclibrary.manager.AppManager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
 
 import server.ShopServer;
 
 /**
- * What the order tests share: the demo account (an order in each state) logged in, the screens
- * opened as the app opens them and closed after each test, and the stand-in server asked directly.
+ * What the order tests share: the demo account (an order in each state) logged in, its orders and
+ * their tabs, and the stand-in server asked directly.
  */
 final class OrderTestSupport {
     /** The demo account's orders, by state. */
@@ -43,62 +27,15 @@ final class OrderTestSupport {
     static final String RECEIVED = "201905251500004401";
     static final String TIMED_OUT = "201905301000005501";
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
     private OrderTestSupport() {
     }
 
     static void logInDemo() {
-        clicksEnabled();
+        Screens.clicksEnabled();
         ShopServer.startOnce();
         ShopServer.reset();
         TestLogin.logIn();
         AppManager.getAppManager().AppExit(null);
-    }
-
-    /** Destroys what the test opened, as leaving the screens would. */
-    static void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = opened.get(i);
-            if (!c.get().isDestroyed()) {
-                c.pause().stop().destroy();
-            }
-        }
-        opened.clear();
-    }
-
-    /**
-     * ButterKnife drops clicks until the main looper has run its re-enable task; a click right after
-     * another must not be lost.
-     */
-    static void clicksEnabled() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** The screen the given one started last, opened. */
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        return open(screen, started(from, screen.getName()));
-    }
-
-    /** The intent of the screen the given one started last, which must be of the named class. */
-    static Intent started(Activity from, String screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !screen.equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + screen + ", started " + next);
-        }
-        return next;
     }
 
     /** Orders the products (id and count, alternately) of one shop as one unpaid order; answers its number. */
@@ -143,17 +80,6 @@ final class OrderTestSupport {
         return send(ids.toString(), "3|3", "2019-06-10|2019-06-10", "1|1", "|");
     }
 
-    static void click(View view) {
-        clicksEnabled();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The order screen's tab at index. */
     @SuppressWarnings("unchecked")
     static <T extends android.support.v4.app.Fragment> T page(android.support.v7.app.AppCompatActivity screen, int index) {
@@ -178,37 +104,10 @@ final class OrderTestSupport {
                 ((com.nornevel.meterial.shopmodule.ui.orderstatu.ProductOrderAdapter) list.getAdapter()).getData();
         for (int i = 0; i < orders.size(); i++) {
             if (sn.equals(orders.get(i).getOrder_sn())) {
-                return row(list, i);
+                return Screens.row(list, i);
             }
         }
         throw new AssertionError("no order " + sn);
-    }
-
-    /** Lays the list out tall enough for its rows, and returns the row at position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position);
-        }
-        return holder.itemView;
-    }
-
-    /** Answers the gallery the screen asked for with a small picture. */
-    static void pickPhoto(Activity screen) {
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        if (!Intent.ACTION_PICK.equals(pick.getAction())) {
-            throw new AssertionError("expected the gallery, started " + pick);
-        }
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF2D7DD2);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        Uri picture = Uri.parse("content://media/external/images/media/1");
-        shadowOf(screen.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(out.toByteArray()));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
     /** Asks the stand-in server as the demo account, where a job leaves nothing on screen to check. */

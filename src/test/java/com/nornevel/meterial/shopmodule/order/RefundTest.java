@@ -1,14 +1,13 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.R;
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** 退款 as the details of a received order open it: a reason and a photo of the goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +51,7 @@ public class RefundTest {
 
         ((EditText) refund.findViewById(R.id.et_msg)).setText("门锁有划痕");
         click(refund.findViewById(R.id.iv_photo));
-        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(sheet.getContentView().findViewById(R.id.tv_from_album));
-        pickPhoto(refund);
+        photoFromAlbum(refund);
         Await.until(() -> refund.getPic() != null);
         click(refund.findViewById(R.id.tv_submit));
         Await.until(refund::isFinishing);

@@ -1,5 +1,6 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.R;
+import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
 import com.nornevel.meterial.shopmodule.ui.waipay.OrderWaitPayActivity;
 
 import org.junit.After;
@@ -63,7 +65,7 @@ public class WaitPayTest {
             total = total.add(new java.math.BigDecimal(field(sn, "payamount")));
         }
         click(waitPay.findViewById(R.id.tv_pay));
-        Intent pay = started(waitPay, "com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity");
+        Intent pay = started(waitPay, DoPayActivity.class);
         assertEquals(snlist, pay.getStringExtra("snlist"));
         assertEquals(total.setScale(2).toPlainString(), pay.getStringExtra("total"));
     }

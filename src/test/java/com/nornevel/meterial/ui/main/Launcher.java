@@ -2,7 +2,6 @@ package com.nornevel.meterial.ui.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
@@ -10,6 +9,7 @@ import android.support.v4.app.Fragment;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.R;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.homemodule.ui.home.HomeFragment;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.db.User;
@@ -23,8 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.ShopServer;
 
@@ -33,29 +31,13 @@ public final class Launcher {
     private Launcher() {
     }
 
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
+    /** The main screen, started as the launcher starts it; Screens.closeAll() destroys it. */
     public static ActivityController<MainRootActivity> start() {
         ShopServer.startOnce();
         ShopServer.reset();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainRootActivity.class.getName());
-        return open(MainRootActivity.class, launcher);
-    }
-
-    /** A screen started with this intent. */
-    public static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller;
-    }
-
-    /** Destroys the screens opened, as leaving them does: they hold EventBus registrations. */
-    public static void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
-        opened.clear();
+        return Screens.start(MainRootActivity.class, launcher);
     }
 
     /** Waits out the splash and the home data; answers the home tab. */

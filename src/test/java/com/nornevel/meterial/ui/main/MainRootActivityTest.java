@@ -18,6 +18,7 @@ import com.hyphenate.EMError;
 import com.hyphenate.chat.ChatServer;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.R;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.TestLogin;
 import com.nornevel.meterial.homemodule.ui.home.HomeFragment;
 import com.nornevel.meterial.immodule.ui.login.LoginActivity;
@@ -44,7 +45,7 @@ public class MainRootActivityTest {
 
     @After
     public void tearDown() {
-        Launcher.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -60,14 +61,14 @@ public class MainRootActivityTest {
 
         FragmentTabHost tabs = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
         tabs.setCurrentTabByTag(MainFragment.MINE);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertTrue(Launcher.shown(activity).getChildFragmentManager()
                 .findFragmentByTag(MainFragment.MINE) instanceof MineFragment);
         assertEquals(activity.getResources().getColor(R.color.white), title(tabs, 2).getCurrentTextColor());
         assertEquals(activity.getResources().getColor(R.color.indicator_normal), title(tabs, 0).getCurrentTextColor());
 
         tabs.setCurrentTabByTag(MainFragment.CAR);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertEquals(MainFragment.HOME, tabs.getCurrentTabTag());
         assertEquals(activity.getResources().getColor(R.color.white), title(tabs, 0).getCurrentTextColor());
     }
@@ -124,9 +125,8 @@ public class MainRootActivityTest {
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Screens.idle();
+        Screens.started(controller.get(), LoginActivity.class);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.chenenyu.router.Router;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.R;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.ui.main.Launcher;
 import com.nornevel.meterial.ui.main.MainRootActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -33,7 +34,7 @@ public class RechargeActivityTest {
 
     @After
     public void tearDown() {
-        Launcher.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -46,7 +47,7 @@ public class RechargeActivityTest {
         while (!RechargeActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = shadowOf(main).getNextStartedActivity();
         }
-        RechargeActivity recharge = Launcher.open(RechargeActivity.class, opened).get();
+        RechargeActivity recharge = Screens.open(RechargeActivity.class, opened);
 
         AtomicReference<PayReq> sent = new AtomicReference<>();
         Field api = RechargeActivity.class.getDeclaredField("api");

@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.ui.main.Launcher;
 import com.nornevel.meterial.ui.main.MainRootActivity;
 
@@ -27,7 +27,7 @@ public class UpdateNewApkTest {
 
     @After
     public void tearDown() {
-        Launcher.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -42,7 +42,7 @@ public class UpdateNewApkTest {
         assertEquals("修复已知问题，提升稳定性", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertTrue(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         Intent download = shadowOf(activity).getNextStartedActivity();
         assertEquals("http://127.0.0.1:18080/Public/apk/app-release.apk", download.getDataString());
     }
@@ -52,7 +52,7 @@ public class UpdateNewApkTest {
         MainRootActivity activity = Launcher.start().get();
         Launcher.pastSplash(activity);
         Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle();
         assertNull(ShadowDialog.getLatestDialog());
     }
 }
