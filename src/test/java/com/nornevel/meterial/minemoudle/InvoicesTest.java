@@ -10,10 +10,10 @@ import static com.nornevel.meterial.Screens.text;
 import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.Screens.type;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ask.post;
 
 import android.app.Activity;
 import android.app.AlertDialog;

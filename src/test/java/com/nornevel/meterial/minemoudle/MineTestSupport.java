@@ -14,12 +14,6 @@ import com.chenenyu.router.Router;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
-
 import server.ShopServer;
 
 /** What the mine tests share: the demo account logged in as the app restores it, and the mine tab's routes. */
@@ -61,26 +55,5 @@ final class MineTestSupport {
         bundle.putBoolean("isLogin", BaseApplication.getComponent().getUserStorage().isLogin());
         Router.build(path).with(bundle).go(tab);
         return Screens.started(tab, screen);
-    }
-
-    /** Asks the stand-in server directly, where a job leaves nothing on screen to check. */
-    static String post(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes("UTF-8"));
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").next();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -7,9 +7,9 @@ import static com.nornevel.meterial.Screens.type;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginAs;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.route;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Ask.post;
 
 import android.view.View;
 

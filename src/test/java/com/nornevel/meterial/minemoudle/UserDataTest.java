@@ -6,10 +6,10 @@ import static com.nornevel.meterial.Screens.photoFromAlbum;
 import static com.nornevel.meterial.Screens.start;
 import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
-import static com.nornevel.meterial.minemoudle.MineTestSupport.post;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.routed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Ask.post;
 
 import android.widget.EditText;
 import android.widget.TextView;

@@ -8,9 +8,8 @@ import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.Screens.row;
 import static com.nornevel.meterial.Screens.text;
 import static com.nornevel.meterial.Screens.type;
-import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
 import static org.junit.Assert.assertEquals;
+import static server.Ask.data;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -97,7 +96,7 @@ public class AddressTest {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(() -> list.getAdapter().getItemCount() == 2);
 
-        JsonArray saved = (JsonArray) server("User/Address", "userid", uid(), "index", "0", "limit", "20");
+        JsonArray saved = (JsonArray) data("User/Address", "userid", "1", "index", "0", "limit", "20");
         assertEquals(2, saved.size());
         JsonObject first = saved.get(0).getAsJsonObject();
         assertEquals("王五", first.get("user").getAsString());

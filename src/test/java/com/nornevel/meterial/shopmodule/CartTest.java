@@ -6,11 +6,10 @@ import static com.nornevel.meterial.Screens.host;
 import static com.nornevel.meterial.Screens.row;
 import static com.nornevel.meterial.Screens.started;
 import static com.nornevel.meterial.Screens.text;
-import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ask.data;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -66,7 +65,7 @@ public class CartTest {
 
     /** The cart line of the given product on the server. */
     private static JsonObject line(String gid) throws Exception {
-        for (Object shop : (JsonArray) server("Cart/getCartList", "userid", uid())) {
+        for (Object shop : (JsonArray) data("Cart/getCartList", "userid", "1")) {
             for (Object line : ((JsonObject) shop).getAsJsonArray("CartList")) {
                 if (((JsonObject) line).get("gid").getAsString().equals(gid)) {
                     return (JsonObject) line;
@@ -156,7 +155,7 @@ public class CartTest {
         click(host, R.id.rl_message);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        Await.until(() -> ((JsonArray) server("Cart/getCartList", "userid", uid())).size() == 0);
+        Await.until(() -> ((JsonArray) data("Cart/getCartList", "userid", "1")).size() == 0);
         Await.until(() -> list.getVisibility() == View.GONE && host.findViewById(R.id.ll_root).getVisibility() == View.GONE);
     }
 }

@@ -4,12 +4,11 @@ import static com.nornevel.meterial.Screens.click;
 import static com.nornevel.meterial.Screens.closeAll;
 import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.Screens.text;
-import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ask.data;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -57,13 +56,13 @@ public class DoPayTest {
     }
 
     static String status() throws Exception {
-        return server("User/OrderView", "userid", uid(), "sn", SN).getAsJsonObject().get("status").getAsString();
+        return data("User/OrderView", "userid", "1", "sn", SN).getAsJsonObject().get("status").getAsString();
     }
 
     @Test
     public void theBalancePaysThroughThePayPad() throws Exception {
         TestLogin.logIn();
-        String total = server("User/OrderView", "userid", uid(), "sn", SN).getAsJsonObject().get("payamount").getAsString();
+        String total = data("User/OrderView", "userid", "1", "sn", SN).getAsJsonObject().get("payamount").getAsString();
         DoPayActivity pay = openPayment(total, 100);
         View screen = pay.getWindow().getDecorView();
         assertEquals("(剩余：5000.00元)", text(screen, R.id.tv_amount));

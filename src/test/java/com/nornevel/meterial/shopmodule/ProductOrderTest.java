@@ -6,11 +6,10 @@ import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.Screens.row;
 import static com.nornevel.meterial.Screens.started;
 import static com.nornevel.meterial.Screens.text;
-import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ask.data;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -55,7 +54,7 @@ public class ProductOrderTest {
     @Test
     public void deliveryInvoiceDateAndRemarkThenSubmitOpensThePayment() throws Exception {
         TestLogin.logIn();
-        JsonObject tiles = ((JsonArray) server("Cart/getCartList", "userid", uid())).get(0).getAsJsonObject()
+        JsonObject tiles = ((JsonArray) data("Cart/getCartList", "userid", "1")).get(0).getAsJsonObject()
                 .getAsJsonArray("CartList").get(0).getAsJsonObject();
         ProductOrderActivity2 page = open(ProductOrderActivity2.class,
                 new Intent().putExtra("id", tiles.get("Id").getAsString()));
@@ -93,10 +92,10 @@ public class ProductOrderTest {
         Intent pay = started(page, DoPayActivity.class);
         assertEquals("920.00", pay.getStringExtra("total"));
         assertEquals(100, pay.getIntExtra("flag", 0));
-        JsonObject order = server("User/OrderView", "userid", uid(), "sn", pay.getStringExtra("snlist")).getAsJsonObject();
+        JsonObject order = data("User/OrderView", "userid", "1", "sn", pay.getStringExtra("snlist")).getAsJsonObject();
         assertEquals("1", order.get("status").getAsString());
         assertEquals("请周末送货", order.get("message").getAsString());
         assertEquals(date, order.get("servicetime").getAsString());
-        assertEquals(1, ((JsonArray) server("Cart/getCartList", "userid", uid())).size());
+        assertEquals(1, ((JsonArray) data("Cart/getCartList", "userid", "1")).size());
     }
 }

@@ -4,6 +4,7 @@ import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Ask.post;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;

@@ -5,6 +5,7 @@ import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ask.post;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -64,7 +65,7 @@ public class OrderActionsTest {
         assertEquals("删除订单", text(timedOut, R.id.tv_last));
         click(timedOut.findViewById(R.id.tv_last));
         Await.until(() -> count(0) == 4);
-        assertTrue(post("User/myOrder", "type", "0").indexOf(TIMED_OUT) < 0);
+        assertTrue(post("User/myOrder", "userid", "1", "type", "0").indexOf(TIMED_OUT) < 0);
     }
 
     @Test
@@ -91,7 +92,7 @@ public class OrderActionsTest {
         click(reasons.getContentView().findViewById(R.id.tv_sure));
         Await.until(() -> "退款申请中".equals(text(orderRow(tab(list, 2), WAIT_POST), R.id.tv_first)));
         assertEquals(0, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(post("User/OrderView", "sn", WAIT_POST).contains("\"cs_statue\":\"1\""));
+        assertTrue(post("User/OrderView", "userid", "1", "sn", WAIT_POST).contains("\"cs_statue\":\"1\""));
     }
 
     @Test

@@ -1,23 +1,21 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static server.Ask.data;
+import static server.Ask.post;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.TestLogin;
 import com.nornevel.meterial.publiclibrary.manager.AppManager;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.util.Scanner;
-
 import server.ShopServer;
 
 /**
- * What the order tests share: the demo account (an order in each state) logged in, its orders and
- * their tabs, and the stand-in server asked directly.
+ * What the order tests share: the demo account (an order in each state) logged in, new orders of
+ * its, and the order screen's tabs.
  */
 final class OrderTestSupport {
     /** The demo account's orders, by state. */
@@ -42,12 +40,10 @@ final class OrderTestSupport {
     static String order(String... products) {
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i + 1 < products.length; i += 2) {
-            post("Cart/addCart", "id", products[i], "count", products[i + 1]);
+            post("Cart/addCart", "userid", "1", "id", products[i], "count", products[i + 1]);
         }
-        com.google.gson.JsonArray shops = new com.google.gson.JsonParser().parse(post("Cart/getCartList"))
-                .getAsJsonObject().getAsJsonArray("data");
-        for (com.google.gson.JsonElement shop : shops) {
-            for (com.google.gson.JsonElement line : shop.getAsJsonObject().getAsJsonArray("CartList")) {
+        for (JsonElement shop : data("Cart/getCartList", "userid", "1").getAsJsonArray()) {
+            for (JsonElement line : shop.getAsJsonObject().getAsJsonArray("CartList")) {
                 for (int i = 0; i + 1 < products.length; i += 2) {
                     if (line.getAsJsonObject().get("gid").getAsString().equals(products[i])) {
                         ids.append(ids.length() == 0 ? "" : ",").append(line.getAsJsonObject().get("Id").getAsString());
@@ -59,9 +55,8 @@ final class OrderTestSupport {
     }
 
     private static String send(String ids, String delivery, String time, String invoice, String remark) {
-        return new com.google.gson.JsonParser().parse(post("Order/sendOrder", "id", ids, "addressid", "1",
-                "deliverytype", delivery, "servicetime", time, "invoiceid", invoice, "remark", remark))
-                .getAsJsonObject().getAsJsonObject("data").get("snlist").getAsString();
+        return data("Order/sendOrder", "userid", "1", "id", ids, "addressid", "1", "deliverytype", delivery,
+                "servicetime", time, "invoiceid", invoice, "remark", remark).getAsJsonObject().get("snlist").getAsString();
     }
 
     /**
@@ -69,11 +64,9 @@ final class OrderTestSupport {
      * express. Answers their numbers, comma-joined.
      */
     static String twoUnpaidOrders() {
-        com.google.gson.JsonArray shops = new com.google.gson.JsonParser().parse(post("Cart/getCartList"))
-                .getAsJsonObject().getAsJsonArray("data");
         StringBuilder ids = new StringBuilder();
-        for (com.google.gson.JsonElement shop : shops) {
-            for (com.google.gson.JsonElement line : shop.getAsJsonObject().getAsJsonArray("CartList")) {
+        for (JsonElement shop : data("Cart/getCartList", "userid", "1").getAsJsonArray()) {
+            for (JsonElement line : shop.getAsJsonObject().getAsJsonArray("CartList")) {
                 ids.append(ids.length() == 0 ? "" : ",").append(line.getAsJsonObject().get("Id").getAsString());
             }
         }
@@ -94,8 +87,7 @@ final class OrderTestSupport {
 
     /** A field of the order sn as the server has it. */
     static String field(String sn, String name) {
-        return new com.google.gson.JsonParser().parse(post("User/OrderView", "sn", sn))
-                .getAsJsonObject().getAsJsonObject("data").get(name).getAsString();
+        return data("User/OrderView", "userid", "1", "sn", sn).getAsJsonObject().get(name).getAsString();
     }
 
     /** The row of the order sn in a one-row-per-order list. */
@@ -109,26 +101,4 @@ final class OrderTestSupport {
         }
         throw new AssertionError("no order " + sn);
     }
-
-    /** Asks the stand-in server as the demo account, where a job leaves nothing on screen to check. */
-    static String post(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder("userid=1");
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18080/" + path).openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body.toString().getBytes("UTF-8"));
-            }
-            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) {
-                return in.useDelimiter("\\A").next();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
 }

@@ -4,6 +4,7 @@ import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Ask.post;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -56,6 +57,6 @@ public class RefundTest {
         click(refund.findViewById(R.id.tv_submit));
         Await.until(refund::isFinishing);
         assertEquals("申请退款中", toast());
-        assertTrue(post("User/OrderView", "sn", RECEIVED).contains("\"cs_statue\":\"1\""));
+        assertTrue(post("User/OrderView", "userid", "1", "sn", RECEIVED).contains("\"cs_statue\":\"1\""));
     }
 }

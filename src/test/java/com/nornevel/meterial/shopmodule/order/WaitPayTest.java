@@ -4,6 +4,7 @@ import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Ask.post;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -52,7 +53,7 @@ public class WaitPayTest {
         click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(waitPay::isFinishing);
         assertEquals("已取消订单", toast());
-        String left = post("User/myOrder", "type", "1");
+        String left = post("User/myOrder", "userid", "1", "type", "1");
         for (String sn : snlist.split(",")) {
             assertTrue(!left.contains(sn));
         }

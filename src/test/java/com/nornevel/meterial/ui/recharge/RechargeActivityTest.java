@@ -22,12 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
+
+import server.Ask;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
@@ -71,8 +70,6 @@ public class RechargeActivityTest {
         assertEquals("1234567890", req.partnerId);
         assertEquals("Sign=WXPay", req.packageValue);
         assertNotNull(req.sign);
-        try (InputStream in = new URL("http://127.0.0.1:18080/User/UserInfo?userid=1").openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"amount\":\"5000.00\""));
-        }
+        assertTrue(Ask.post("User/UserInfo", "userid", "1").contains("\"amount\":\"5000.00\""));
     }
 }
