@@ -33,11 +33,16 @@ public final class TestLogin {
         ShopServer.startOnce();
         ChatHelper.getInstance().init(RuntimeEnvironment.getApplication());
         final LoginActivity screen = Screens.open(LoginActivity.class, null);
-        ((EditText) screen.findViewById(R.id.et_user)).setText(user);
-        ((EditText) screen.findViewById(R.id.et_pass_word)).setText(password);
-        screen.findViewById(R.id.tv_login).performClick();
+        enter(screen, user, password);
         final UserStorage storage = BaseApplication.getComponent().getUserStorage();
         Await.until(() -> storage.isLogin() && ChatHelper.getInstance().isLoggedIn() && screen.isFinishing());
         return storage.getUser();
+    }
+
+    /** Types the account and the password into the login screen and taps 登录. */
+    public static void enter(LoginActivity screen, String user, String password) {
+        ((EditText) screen.findViewById(R.id.et_user)).setText(user);
+        ((EditText) screen.findViewById(R.id.et_pass_word)).setText(password);
+        Screens.click(screen, R.id.tv_login);
     }
 }

@@ -4,7 +4,6 @@ import static com.nornevel.meterial.Screens.click;
 import static com.nornevel.meterial.Screens.closeAll;
 import static com.nornevel.meterial.Screens.follow;
 import static com.nornevel.meterial.Screens.open;
-import static com.nornevel.meterial.immodule.LoginTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +66,7 @@ public class ForgetPasswordTest {
         assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(reset).getNextStartedActivity() == null);
 
-        login(login, TestLogin.DEMO_USER, TestLogin.DEMO_PASSWORD);
+        TestLogin.enter(login, TestLogin.DEMO_USER, TestLogin.DEMO_PASSWORD);
         Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(BaseApplication.getComponent().getUserStorage().isLogin());
         assertEquals(TestLogin.DEMO_USER, TestLogin.logIn(TestLogin.DEMO_USER, "newpass1").getUser());

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.elbevex.daltafen.chatlibrary.ChatHelper;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -64,7 +62,7 @@ public class LoginTest {
         EventBus.getDefault().register(events);
         LoginActivity login = open(LoginActivity.class, null);
         click(login, R.id.cb_save_user);
-        login(login, TestLogin.DEMO_USER, TestLogin.DEMO_PASSWORD);
+        TestLogin.enter(login, TestLogin.DEMO_USER, TestLogin.DEMO_PASSWORD);
 
         Await.until(() -> events.logins == 1);
         EventBus.getDefault().unregister(events);
@@ -81,7 +79,7 @@ public class LoginTest {
     @Test
     public void aWrongPasswordShowsTheServersMessage() {
         LoginActivity login = open(LoginActivity.class, null);
-        login(login, TestLogin.DEMO_USER, "wrong123");
+        TestLogin.enter(login, TestLogin.DEMO_USER, "wrong123");
 
         Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(storage.isLogin());
@@ -107,11 +105,5 @@ public class LoginTest {
 
         TestLogin.logIn("13800138000", TestLogin.DEMO_PASSWORD);
         assertEquals(TestLogin.DEMO_USER, EMClient.getInstance().getCurrentUser());
-    }
-
-    static void login(LoginActivity login, String user, String password) {
-        ((EditText) login.findViewById(R.id.et_user)).setText(user);
-        ((EditText) login.findViewById(R.id.et_pass_word)).setText(password);
-        click(login, R.id.tv_login);
     }
 }

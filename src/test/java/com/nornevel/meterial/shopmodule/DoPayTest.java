@@ -13,13 +13,12 @@ import static server.Ask.data;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.TestLogin;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
+import com.nornevel.meterial.publiclibrary.widget.PayPadTest;
 import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
 
 import org.junit.After;
@@ -72,7 +71,7 @@ public class DoPayTest {
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (String key : new String[]{"1", "2", "3", "4", "5", "6", "完成"}) {
-            click(key(pad.getContentView(), key));
+            click(PayPadTest.key(pad.getContentView(), key));
         }
 
         Await.until(pay::isFinishing);
@@ -103,18 +102,5 @@ public class DoPayTest {
                 .anyMatch(log -> log.msg.startsWith("sendReq failed")));
         assertFalse(pay.isFinishing());
         assertEquals("1", status());
-    }
-
-    private static View key(View pad, String text) {
-        ViewGroup keyboard = pad.findViewById(com.nornevel.meterial.publiclibrary.R.id.KeyboardView_pay);
-        for (int r = 0; r < keyboard.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) keyboard.getChildAt(r);
-            for (int k = 0; k < row.getChildCount(); k++) {
-                if (text.contentEquals(((TextView) row.getChildAt(k)).getText())) {
-                    return row.getChildAt(k);
-                }
-            }
-        }
-        throw new AssertionError("no key " + text);
     }
 }

@@ -10,15 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
-import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.SearchStorage;
-import com.nornevel.meterial.shopmodule.bean.ShopListResultBean;
 import com.nornevel.meterial.shopmodule.ui.filter.FilterActivity;
 import com.nornevel.meterial.shopmodule.ui.shoplist.ShopListActivity;
 import com.nornevel.meterial.shopmodule.widget.TagCloudView;
@@ -30,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import server.ShopServer;
 
@@ -48,7 +43,7 @@ public class FilterTest {
         ShopServer.startOnce();
         ShopServer.reset();
         list = open(ShopListActivity.class, new Intent());
-        Await.until(() -> !rows().isEmpty());
+        Await.until(() -> !ShopListTest.rows(list).isEmpty());
         click(list, R.id.tv_more);
         opened = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(100, opened.requestCode);
@@ -78,8 +73,8 @@ public class FilterTest {
         assertEquals("1", storage.getBrandid());
 
         shadowOf(list).receiveResult(opened.intent, Activity.RESULT_OK, null);
-        Await.until(() -> rows().size() == 1);
-        assertEquals("弹性外墙防水涂料", rows().get(0).getProductname());
+        Await.until(() -> ShopListTest.rows(list).size() == 1);
+        assertEquals("弹性外墙防水涂料", ShopListTest.rows(list).get(0).getProductname());
     }
 
     @Test
@@ -106,14 +101,5 @@ public class FilterTest {
 
     private void price(int id, String value) {
         ((EditText) filter.findViewById(id)).setText(value);
-    }
-
-    private List<ShopListResultBean> rows() {
-        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
-        UniversalAdapter adapter = (UniversalAdapter) recycler.getAdapter();
-        @SuppressWarnings("unchecked")
-        List<ShopListResultBean> rows = adapter == null ? java.util.Collections.<ShopListResultBean>emptyList()
-                : (List<ShopListResultBean>) adapter.getDatas("list");
-        return rows;
     }
 }

@@ -55,50 +55,50 @@ public class ShopListTest {
     @Test
     public void aCategorySortsByPriceAndSalesAndATypedWordSearchesAndIsKeptInTheHistory() {
         open(new Intent().putExtra("ctag", "2"));
-        assertEquals(2, rows().size());
+        assertEquals(2, rows(list).size());
 
         click(list.findViewById(R.id.tv_price));
         click(popup().findViewById(R.id.tv_asc));
-        Await.until(() -> "12.50".equals(rows().get(0).getWebprice()));
-        assertEquals("45.00", rows().get(1).getWebprice());
+        Await.until(() -> "12.50".equals(rows(list).get(0).getWebprice()));
+        assertEquals("45.00", rows(list).get(1).getWebprice());
 
         click(list.findViewById(R.id.tv_sale));
         click(popup().findViewById(R.id.tv_des));
-        Await.until(() -> "45.00".equals(rows().get(0).getWebprice()));
+        Await.until(() -> "45.00".equals(rows(list).get(0).getWebprice()));
 
         EditText search = (EditText) list.findViewById(R.id.et_search);
         search.setText("门锁");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Await.until(() -> rows().size() == 1 && "智能指纹密码门锁".equals(rows().get(0).getProductname()));
+        Await.until(() -> rows(list).size() == 1 && "智能指纹密码门锁".equals(rows(list).get(0).getProductname()));
         assertEquals("门锁", SettingPrefUtil.getSearchlist(RuntimeEnvironment.getApplication()).get(0));
     }
 
     @Test
     public void theWholeListPagesOnScrollingAndARowOpensItsProduct() {
         open(new Intent());
-        assertEquals(9, rows().size());
+        assertEquals(9, rows(list).size());
         Paging.pageSize(5);
         click(list.findViewById(R.id.tv_sale));
         click(popup().findViewById(R.id.tv_des));
-        Await.until(() -> rows().size() == 5);
+        Await.until(() -> rows(list).size() == 5);
 
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
         recycler.scrollBy(0, 10000);
-        Await.until(() -> rows().size() == 9);
+        Await.until(() -> rows(list).size() == 9);
 
         recycler.scrollToPosition(0);
         idle();
         click(recycler.getChildAt(0));
         Intent product = shadowOf(list).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
-        assertEquals(rows().get(0).getId(), product.getStringExtra("id"));
+        assertEquals(rows(list).get(0).getId(), product.getStringExtra("id"));
     }
 
     @Test
     public void theShopsTabListsShopsForTheWordAndARowOpensTheShop() {
         open(new Intent().putExtra("keyWord", "瓷"));
         click(list.findViewById(R.id.tv_home));
-        Await.until(() -> rows().size() == 1 && "华瓷陶瓷专营店".equals(rows().get(0).getTopic()));
+        Await.until(() -> rows(list).size() == 1 && "华瓷陶瓷专营店".equals(rows(list).get(0).getTopic()));
 
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
         click(recycler.getChildAt(0).findViewById(R.id.rl_root));
@@ -111,10 +111,11 @@ public class ShopListTest {
 
     private void open(Intent intent) {
         list = Screens.open(ShopListActivity.class, intent);
-        Await.until(() -> !rows().isEmpty());
+        Await.until(() -> !rows(list).isEmpty());
     }
 
-    private List<ShopListResultBean> rows() {
+    /** The products or shops the list shows. */
+    static List<ShopListResultBean> rows(ShopListActivity list) {
         RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
         UniversalAdapter adapter = (UniversalAdapter) recycler.getAdapter();
         @SuppressWarnings("unchecked")

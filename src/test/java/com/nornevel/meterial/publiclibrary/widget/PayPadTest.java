@@ -66,7 +66,8 @@ public class PayPadTest {
         assertFalse(window.isShowing());
     }
 
-    private static View key(View content, String text) {
+    /** The pad's key showing this text. */
+    public static View key(View content, String text) {
         ViewGroup keyboard = (ViewGroup) content.findViewById(R.id.KeyboardView_pay);
         for (int r = 0; r < keyboard.getChildCount(); r++) {
             ViewGroup row = (ViewGroup) keyboard.getChildAt(r);
