@@ -38,7 +38,7 @@ public final class Screens {
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** A screen started with this intent (null: none); closeAll() destroys it. */
+    /** A screen started with this intent (null: none), and what its start posted; closeAll() destroys it. */
     public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         opened.add(controller);
