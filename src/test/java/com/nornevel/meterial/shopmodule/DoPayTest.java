@@ -1,25 +1,24 @@
 package com.nornevel.meterial.shopmodule;
 
-import static com.nornevel.meterial.shopmodule.BuyScreens.click;
-import static com.nornevel.meterial.shopmodule.BuyScreens.server;
-import static com.nornevel.meterial.shopmodule.BuyScreens.tap;
-import static com.nornevel.meterial.shopmodule.BuyScreens.text;
-import static com.nornevel.meterial.shopmodule.BuyScreens.uid;
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ask.data;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.TestLogin;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
+import com.nornevel.meterial.publiclibrary.widget.PayPadTest;
 import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
 
 import org.junit.After;
@@ -47,22 +46,22 @@ public class DoPayTest {
 
     @After
     public void close() {
-        BuyScreens.closeAll();
+        closeAll();
     }
 
     static DoPayActivity openPayment(String total, int flag) {
-        return BuyScreens.open(DoPayActivity.class,
+        return open(DoPayActivity.class,
                 new Intent().putExtra("total", total).putExtra("snlist", SN).putExtra("flag", flag));
     }
 
     static String status() throws Exception {
-        return server("User/OrderView", "userid", uid(), "sn", SN).getAsJsonObject().get("status").getAsString();
+        return data("User/OrderView", "userid", "1", "sn", SN).getAsJsonObject().get("status").getAsString();
     }
 
     @Test
     public void theBalancePaysThroughThePayPad() throws Exception {
         TestLogin.logIn();
-        String total = server("User/OrderView", "userid", uid(), "sn", SN).getAsJsonObject().get("payamount").getAsString();
+        String total = data("User/OrderView", "userid", "1", "sn", SN).getAsJsonObject().get("payamount").getAsString();
         DoPayActivity pay = openPayment(total, 100);
         View screen = pay.getWindow().getDecorView();
         assertEquals("(剩余：5000.00元)", text(screen, R.id.tv_amount));
@@ -72,7 +71,7 @@ public class DoPayTest {
         Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         for (String key : new String[]{"1", "2", "3", "4", "5", "6", "完成"}) {
-            tap(key(pad.getContentView(), key));
+            click(PayPadTest.key(pad.getContentView(), key));
         }
 
         Await.until(pay::isFinishing);
@@ -103,18 +102,5 @@ public class DoPayTest {
                 .anyMatch(log -> log.msg.startsWith("sendReq failed")));
         assertFalse(pay.isFinishing());
         assertEquals("1", status());
-    }
-
-    private static View key(View pad, String text) {
-        ViewGroup keyboard = pad.findViewById(com.nornevel.meterial.publiclibrary.R.id.KeyboardView_pay);
-        for (int r = 0; r < keyboard.getChildCount(); r++) {
-            ViewGroup row = (ViewGroup) keyboard.getChildAt(r);
-            for (int k = 0; k < row.getChildCount(); k++) {
-                if (text.contentEquals(((TextView) row.getChildAt(k)).getText())) {
-                    return row.getChildAt(k);
-                }
-            }
-        }
-        throw new AssertionError("no key " + text);
     }
 }

@@ -1,5 +1,8 @@
 package com.nornevel.meterial.shopmodule;
 
+import static com.nornevel.meterial.Screens.click;
+import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,16 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
-import com.daltafen.universal.UniversalAdapter;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.SearchStorage;
-import com.nornevel.meterial.shopmodule.bean.ShopListResultBean;
 import com.nornevel.meterial.shopmodule.ui.filter.FilterActivity;
 import com.nornevel.meterial.shopmodule.ui.shoplist.ShopListActivity;
 import com.nornevel.meterial.shopmodule.widget.TagCloudView;
@@ -25,13 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import server.ShopServer;
 
@@ -39,7 +34,6 @@ import server.ShopServer;
 public class FilterTest {
 
     private final SearchStorage storage = BaseApplication.getComponent().getSearchStorage();
-    private ActivityController<ShopListActivity> controller;
     private ShopListActivity list;
     private ShadowActivity.IntentForResult opened;
     private FilterActivity filter;
@@ -48,19 +42,18 @@ public class FilterTest {
     public void openTheFilterFromTheList() {
         ShopServer.startOnce();
         ShopServer.reset();
-        controller = Robolectric.buildActivity(ShopListActivity.class, new Intent()).setup();
-        list = controller.get();
-        Await.until(() -> !rows().isEmpty());
+        list = open(ShopListActivity.class, new Intent());
+        Await.until(() -> !ShopListTest.rows(list).isEmpty());
         click(list, R.id.tv_more);
         opened = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(100, opened.requestCode);
-        filter = Robolectric.buildActivity(FilterActivity.class, opened.intent).setup().get();
+        filter = open(FilterActivity.class, opened.intent);
         Await.until(() -> elv().getExpandableListAdapter() != null);
     }
 
     @After
     public void close() {
-        controller.destroy();
+        closeAll();
     }
 
     @Test
@@ -80,8 +73,8 @@ public class FilterTest {
         assertEquals("1", storage.getBrandid());
 
         shadowOf(list).receiveResult(opened.intent, Activity.RESULT_OK, null);
-        Await.until(() -> rows().size() == 1);
-        assertEquals("弹性外墙防水涂料", rows().get(0).getProductname());
+        Await.until(() -> ShopListTest.rows(list).size() == 1);
+        assertEquals("弹性外墙防水涂料", ShopListTest.rows(list).get(0).getProductname());
     }
 
     @Test
@@ -108,19 +101,5 @@ public class FilterTest {
 
     private void price(int id, String value) {
         ((EditText) filter.findViewById(id)).setText(value);
-    }
-
-    private List<ShopListResultBean> rows() {
-        RecyclerView recycler = (RecyclerView) list.findViewById(R.id.recycler_view);
-        UniversalAdapter adapter = (UniversalAdapter) recycler.getAdapter();
-        @SuppressWarnings("unchecked")
-        List<ShopListResultBean> rows = adapter == null ? java.util.Collections.<ShopListResultBean>emptyList()
-                : (List<ShopListResultBean>) adapter.getDatas("list");
-        return rows;
-    }
-
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

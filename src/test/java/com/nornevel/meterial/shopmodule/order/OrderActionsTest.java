@@ -1,9 +1,11 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.Ask.post;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -13,7 +15,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
+import com.nornevel.meterial.minemoudle.ui.logisticsinfo.LogisticsInfoActivity;
 import com.nornevel.meterial.shopmodule.R;
+import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
 import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusActivity;
 import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusFragment;
 
@@ -49,10 +53,6 @@ public class OrderActionsTest {
         ((ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(tab);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void cancellingAnUnpaidOrderAndDeletingATimedOutOneTakeThemOut() {
         View unpaid = orderRow(tab(list, 0), WAIT_PAY);
@@ -65,7 +65,7 @@ public class OrderActionsTest {
         assertEquals("删除订单", text(timedOut, R.id.tv_last));
         click(timedOut.findViewById(R.id.tv_last));
         Await.until(() -> count(0) == 4);
-        assertTrue(post("User/myOrder", "type", "0").indexOf(TIMED_OUT) < 0);
+        assertTrue(post("User/myOrder", "userid", "1", "type", "0").indexOf(TIMED_OUT) < 0);
     }
 
     @Test
@@ -92,14 +92,14 @@ public class OrderActionsTest {
         click(reasons.getContentView().findViewById(R.id.tv_sure));
         Await.until(() -> "退款申请中".equals(text(orderRow(tab(list, 2), WAIT_POST), R.id.tv_first)));
         assertEquals(0, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(post("User/OrderView", "sn", WAIT_POST).contains("\"cs_statue\":\"1\""));
+        assertTrue(post("User/OrderView", "userid", "1", "sn", WAIT_POST).contains("\"cs_statue\":\"1\""));
     }
 
     @Test
     public void payingAndTheLogisticsOpenTheirScreens() {
         show(1);
         click(orderRow(tab(list, 1), WAIT_PAY).findViewById(R.id.tv_mid));
-        Intent pay = started(list, "com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity");
+        Intent pay = started(list, DoPayActivity.class);
         assertEquals(WAIT_PAY, pay.getStringExtra("snlist"));
         assertEquals(field(WAIT_PAY, "payamount"), pay.getStringExtra("total"));
         assertEquals(200, pay.getIntExtra("flag", 0));
@@ -108,14 +108,14 @@ public class OrderActionsTest {
         View repair = orderRow(tab(list, 2), WAIT_POST).findViewById(R.id.tv_other_price);
         assertEquals(View.VISIBLE, repair.getVisibility());
         click(repair);
-        pay = started(list, "com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity");
+        pay = started(list, DoPayActivity.class);
         assertEquals(field(WAIT_POST, "repairsn"), pay.getStringExtra("snlist"));
         assertEquals("20.00", pay.getStringExtra("total"));
         assertEquals(1, pay.getIntExtra("payLocalRepair", 0));
 
         show(3);
         click(orderRow(tab(list, 3), SHIPPED).findViewById(R.id.tv_mid));
-        assertEquals(SHIPPED, started(list, "com.nornevel.meterial.minemoudle.ui.logisticsinfo.LogisticsInfoActivity").getStringExtra("sn"));
+        assertEquals(SHIPPED, started(list, LogisticsInfoActivity.class).getStringExtra("sn"));
     }
 
     @Test

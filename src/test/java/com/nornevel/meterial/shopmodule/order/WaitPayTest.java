@@ -1,8 +1,10 @@
 package com.nornevel.meterial.shopmodule.order;
 
+import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static server.Ask.post;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.R;
+import com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity;
 import com.nornevel.meterial.shopmodule.ui.waipay.OrderWaitPayActivity;
 
 import org.junit.After;
@@ -50,7 +53,7 @@ public class WaitPayTest {
         click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Await.until(waitPay::isFinishing);
         assertEquals("已取消订单", toast());
-        String left = post("User/myOrder", "type", "1");
+        String left = post("User/myOrder", "userid", "1", "type", "1");
         for (String sn : snlist.split(",")) {
             assertTrue(!left.contains(sn));
         }
@@ -63,7 +66,7 @@ public class WaitPayTest {
             total = total.add(new java.math.BigDecimal(field(sn, "payamount")));
         }
         click(waitPay.findViewById(R.id.tv_pay));
-        Intent pay = started(waitPay, "com.nornevel.meterial.shopmodule.ui.dopay.DoPayActivity");
+        Intent pay = started(waitPay, DoPayActivity.class);
         assertEquals(snlist, pay.getStringExtra("snlist"));
         assertEquals(total.setScale(2).toPlainString(), pay.getStringExtra("total"));
     }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.chenenyu.router.Router;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.R;
+import com.nornevel.meterial.Screens;
 import com.nornevel.meterial.ui.main.Launcher;
 import com.nornevel.meterial.ui.main.MainRootActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -21,19 +22,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
+
+import server.Ask;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
     @After
     public void tearDown() {
-        Launcher.closeAll();
+        Screens.closeAll();
     }
 
     @Test
@@ -46,7 +46,7 @@ public class RechargeActivityTest {
         while (!RechargeActivity.class.getName().equals(opened.getComponent().getClassName())) {
             opened = shadowOf(main).getNextStartedActivity();
         }
-        RechargeActivity recharge = Launcher.open(RechargeActivity.class, opened).get();
+        RechargeActivity recharge = Screens.open(RechargeActivity.class, opened);
 
         AtomicReference<PayReq> sent = new AtomicReference<>();
         Field api = RechargeActivity.class.getDeclaredField("api");
@@ -70,8 +70,6 @@ public class RechargeActivityTest {
         assertEquals("1234567890", req.partnerId);
         assertEquals("Sign=WXPay", req.packageValue);
         assertNotNull(req.sign);
-        try (InputStream in = new URL("http://127.0.0.1:18080/User/UserInfo?userid=1").openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"amount\":\"5000.00\""));
-        }
+        assertTrue(Ask.post("User/UserInfo", "userid", "1").contains("\"amount\":\"5000.00\""));
     }
 }
