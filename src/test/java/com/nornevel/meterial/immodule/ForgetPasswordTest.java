@@ -67,7 +67,7 @@ public class ForgetPasswordTest {
         assertTrue(shadowOf(reset).getNextStartedActivity() == null);
 
         TestLogin.enter(login, TestLogin.DEMO_USER, TestLogin.DEMO_PASSWORD);
-        Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> ShadowToast.showedToast("密码错误"));
         assertFalse(BaseApplication.getComponent().getUserStorage().isLogin());
         assertEquals(TestLogin.DEMO_USER, TestLogin.logIn(TestLogin.DEMO_USER, "newpass1").getUser());
     }

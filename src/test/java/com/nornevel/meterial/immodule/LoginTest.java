@@ -81,7 +81,7 @@ public class LoginTest {
         LoginActivity login = open(LoginActivity.class, null);
         TestLogin.enter(login, TestLogin.DEMO_USER, "wrong123");
 
-        Await.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> ShadowToast.showedToast("密码错误"));
         assertFalse(storage.isLogin());
         assertFalse(ChatHelper.getInstance().isLoggedIn());
         assertFalse(login.isFinishing());

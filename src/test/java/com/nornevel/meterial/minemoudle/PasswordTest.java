@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** 密码设置 from the mine tab, and the pay password from the profile's row. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,7 @@ public class PasswordTest {
         type(change, R.id.ed_phone, "654321");
         type(change, R.id.ed_password, "654321");
         change.findViewById(R.id.btn_reg).performClick();
-        Await.until(() -> "请确认原支付密码是否正确".equals(toast()));
+        Await.until(() -> ShadowToast.showedToast("请确认原支付密码是否正确"));
         type(change, R.id.ed_forPass, "112233");
         change.findViewById(R.id.btn_reg).performClick();
         Await.until(change::isFinishing);
