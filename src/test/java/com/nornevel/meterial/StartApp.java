@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.nornevel.meterial.ui.main.Launcher;
 import com.nornevel.meterial.ui.main.MainRootActivity;
-import com.nornevel.meterial.widget.IndicatorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +48,10 @@ public class StartApp {
         lines.add("== " + main.getString(R.string.app_name) + ": main screen, tab \"" + tabs.getCurrentTabTag() + "\"");
         texts(main.findViewById(R.id.content_view), lines);
         StringBuilder bar = new StringBuilder("== tabs:");
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            if (tabs.getChildAt(i) instanceof IndicatorView) {
-                TextView title = (TextView) tabs.getChildAt(i).findViewById(R.id.indicator_text);
-                boolean selected = title.getCurrentTextColor() == main.getResources().getColor(R.color.white);
-                bar.append(selected ? "  [" + title.getText() + "]" : "  " + title.getText());
-            }
+        for (int i = 0; i < tabs.getTabWidget().getTabCount(); i++) {
+            TextView title = (TextView) tabs.getTabWidget().getChildTabViewAt(i).findViewById(R.id.indicator_text);
+            boolean selected = title.getCurrentTextColor() == main.getResources().getColor(R.color.white);
+            bar.append(selected ? "  [" + title.getText() + "]" : "  " + title.getText());
         }
         lines.add(bar.toString());
         if (ShadowToast.getLatestToast() != null) {

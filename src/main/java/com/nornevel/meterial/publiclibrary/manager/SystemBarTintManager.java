@@ -8,21 +8,29 @@ import android.widget.FrameLayout;
 
 /**
  * Colours the area behind a translucent status bar with a view of the bar's height at the top of
- * the window.
+ * the window, one per window, above the content.
  */
 public class SystemBarTintManager {
+    private static final String TAG = "status_bar_tint";
     private final View mStatusBarTintView;
 
     public SystemBarTintManager(Activity activity) {
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-        mStatusBarTintView = new View(activity);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
-        params.gravity = Gravity.TOP;
-        mStatusBarTintView.setLayoutParams(params);
-        mStatusBarTintView.setVisibility(View.GONE);
-        decorView.addView(mStatusBarTintView);
+        View tintView = decorView.findViewWithTag(TAG);
+        if (tintView == null) {
+            tintView = new View(activity);
+            tintView.setTag(TAG);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+            params.gravity = Gravity.TOP;
+            tintView.setLayoutParams(params);
+            tintView.setVisibility(View.GONE);
+            decorView.addView(tintView);
+            // The content starts below the tint view instead of under it.
+            decorView.findViewById(android.R.id.content).setPadding(0, height, 0, 0);
+        }
+        mStatusBarTintView = tintView;
     }
 
     public void setStatusBarTintEnabled(boolean enabled) {

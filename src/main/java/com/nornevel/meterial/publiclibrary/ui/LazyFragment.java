@@ -17,8 +17,8 @@ import com.nornevel.meterial.publiclibrary.interfaces.MvpView;
 
 /**
  * Base tab page: builds its view, binds it, then injects, sets up the views and loads its data,
- * in that order, each time its view is created. The MvpView states show nothing here; pages with
- * a NetView override them.
+ * in that order, once; the view is kept for each later showing. The MvpView states show nothing
+ * here; pages with a NetView override them.
  */
 public abstract class LazyFragment extends Fragment implements MvpView {
 
@@ -34,6 +34,12 @@ public abstract class LazyFragment extends Fragment implements MvpView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (rootView != null) {
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
+            return rootView;
+        }
         View view = rootView = createView();
         // Not unbound with the view: the pages keep their EventBus registration until onDestroy,
         // and an event for a page whose view the tab host took away still finds its fields set.

@@ -2,7 +2,6 @@ package com.nornevel.meterial.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hyphenate.EMError;
@@ -60,15 +61,13 @@ public class MainRootActivityTest {
         assertFalse(home.getHomeData().getBanners().isEmpty());
 
         FragmentTabHost tabs = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
-        tabs.setCurrentTabByTag(MainFragment.MINE);
-        Screens.idle();
+        tap(tabs, 2);
         assertTrue(Launcher.shown(activity).getChildFragmentManager()
                 .findFragmentByTag(MainFragment.MINE) instanceof MineFragment);
         assertEquals(activity.getResources().getColor(R.color.white), title(tabs, 2).getCurrentTextColor());
         assertEquals(activity.getResources().getColor(R.color.indicator_normal), title(tabs, 0).getCurrentTextColor());
 
-        tabs.setCurrentTabByTag(MainFragment.CAR);
-        Screens.idle();
+        tap(tabs, 1);
         assertEquals(MainFragment.HOME, tabs.getCurrentTabTag());
         assertEquals(activity.getResources().getColor(R.color.white), title(tabs, 0).getCurrentTextColor());
     }
@@ -146,14 +145,35 @@ public class MainRootActivityTest {
         assertEquals(MainFragment.CAR, tabs.getCurrentTabTag());
     }
 
+    @Test
+    public void tabsTappedToAndFroKeepTheirPagesBelowTheStatusBarTint() {
+        MainRootActivity activity = Launcher.start().get();
+        HomeFragment home = Launcher.pastSplash(activity);
+        TestLogin.logIn();
+        FragmentTabHost tabs = (FragmentTabHost) activity.findViewById(android.R.id.tabhost);
+
+        tap(tabs, 2);
+        tap(tabs, 0);
+        RecyclerView list = (RecyclerView) home.getView().findViewById(com.nornevel.meterial.homemodule.R.id.recycler_view);
+        assertTrue(list.getAdapter().getItemCount() > 1);
+        tap(tabs, 2);
+        View mine = Launcher.shown(activity).getChildFragmentManager().findFragmentByTag(MainFragment.MINE).getView();
+        assertEquals("张三", ((TextView) mine.findViewById(com.nornevel.meterial.minemodule.R.id.tv_login)).getText().toString());
+
+        int band = activity.getResources().getDimensionPixelSize(
+                activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        int[] at = new int[2];
+        mine.findViewById(com.nornevel.meterial.minemodule.R.id.rl_message).getLocationInWindow(at);
+        assertTrue(band > 0 && at[1] >= band);
+    }
+
+    /** Taps a tab's indicator in the tab bar, as a user does. */
+    private static void tap(FragmentTabHost tabs, int tab) {
+        tabs.getTabWidget().getChildTabViewAt(tab).performClick();
+        Screens.idle();
+    }
+
     private static TextView title(FragmentTabHost tabs, int tab) {
-        TextView title = null;
-        for (int i = 0, n = -1; i < tabs.getChildCount() && title == null; i++) {
-            if (tabs.getChildAt(i) instanceof com.nornevel.meterial.widget.IndicatorView && ++n == tab) {
-                title = (TextView) tabs.getChildAt(i).findViewById(R.id.indicator_text);
-            }
-        }
-        assertNotNull(title);
-        return title;
+        return (TextView) tabs.getTabWidget().getChildTabViewAt(tab).findViewById(R.id.indicator_text);
     }
 }
