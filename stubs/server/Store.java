@@ -432,7 +432,7 @@ final class Store {
         u.amount = fmt(money(u.amount).add(delta));
         Record r = new Record();
         r.name = name;
-        r.price = (delta.signum() > 0 ? "+" : "") + fmt(delta);
+        r.price = fmt(delta);
         r.amount = u.amount;
         r.date = now();
         u.records.add(0, r);
