@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.TestLogin;
@@ -97,5 +98,34 @@ public class ProductOrderTest {
         assertEquals("请周末送货", order.get("message").getAsString());
         assertEquals(date, order.get("servicetime").getAsString());
         assertEquals(1, ((JsonArray) data("Cart/getCartList", "userid", "1")).size());
+    }
+
+    @Test
+    public void aRemarkForTheSecondShopOnlyIsSavedOnItsOrder() throws Exception {
+        TestLogin.logIn();
+        StringBuilder ids = new StringBuilder();
+        for (JsonElement shop : (JsonArray) data("Cart/getCartList", "userid", "1")) {
+            ids.append(ids.length() == 0 ? "" : ",").append(shop.getAsJsonObject().getAsJsonArray("CartList")
+                    .get(0).getAsJsonObject().get("Id").getAsString());
+        }
+        ProductOrderActivity2 page = open(ProductOrderActivity2.class, new Intent().putExtra("id", ids.toString()));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        for (int group = 1; group <= 2; group++) {
+            click(row(list, group), R.id.ll_trans);
+            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            click(row((RecyclerView) pop.findViewById(R.id.recycler_view), 2));
+            click(pop, R.id.tv_submit);
+            click(row(list, group), R.id.ll_notes);
+            shadowOf(page).callOnActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("addressId", 1));
+            click(row(list, group), R.id.ll_date);
+            click((View) page.findViewById(R.id.timepicker).getParent(), R.id.tv_submit);
+        }
+        ((EditText) row(list, 2).findViewById(R.id.et_message)).setText("请周末送货");
+        click(page, R.id.tv_submit);
+        Await.until(page::isFinishing);
+        String[] sns = started(page, DoPayActivity.class).getStringExtra("snlist").split(",");
+        assertEquals("", data("User/OrderView", "userid", "1", "sn", sns[0]).getAsJsonObject().get("message").getAsString());
+        assertEquals("请周末送货", data("User/OrderView", "userid", "1", "sn", sns[1]).getAsJsonObject().get("message").getAsString());
     }
 }

@@ -335,11 +335,11 @@ public class ProductOrderPresenter2 extends ShopBasePresenter<ProductOrderView2>
      * 获取全部的备注信息
      */
     public String getRemarks(PlaceOrderBean productOrderBean) {
-        // Empty remarks become empty slots once text exists. For example, "a", "", "b" gives
-        // "a||b". Leading empty remarks add nothing, so "", "x" gives "x".
+        // Each shop keeps its place, an empty remark as an empty slot. For example, "a", "", "b"
+        // gives "a||b" and "", "x" gives "|x".
         StringBuffer sb = new StringBuffer();
         for (PlaceOrderBean.OrderListBean orderListEntity : productOrderBean.getOrderList()) {
-            if (sb.length() == 0) {
+            if (orderListEntity == productOrderBean.getOrderList().get(0)) {
                 if (TextUtils.isEmpty(orderListEntity.getRemark())){
                     sb.append("");
 
