@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -68,22 +67,11 @@ public class ProductOrderTest {
         assertEquals("华瓷陶瓷专营店", text(group, R.id.tv_home_name));
         assertTrue(text(page, R.id.tv_total).contains("¥900.0"));
 
-        click(group, R.id.ll_trans);
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView types = pop.getContentView().findViewById(R.id.recycler_view);
-        click(row(types, 2));
-        click(pop.getContentView(), R.id.tv_submit);
+        choose(page, list, 1, new Intent()
+                .putExtra("addressId", 1).putExtra("type", 1).putExtra("invoiceheader", "普通发票-张三"));
         assertTrue(text(page, R.id.tv_total).contains("¥920.0"));
         assertEquals("快递物流", text(row(list, 1), R.id.tv_type));
-
-        click(row(list, 1), R.id.ll_notes);
-        shadowOf(page).callOnActivityResult(200, Activity.RESULT_OK, new Intent()
-                .putExtra("addressId", 1).putExtra("type", 1).putExtra("invoiceheader", "普通发票-张三"));
         assertEquals("普通发票-张三", text(row(list, 1), R.id.tv_notes));
-
-        click(row(list, 1), R.id.ll_date);
-        View picker = (View) page.findViewById(R.id.timepicker).getParent();
-        click(picker, R.id.tv_submit);
         String date = text(row(list, 1), R.id.tv_time);
         assertTrue(date, date.matches("\\d{4}年\\d\\d月\\d\\d日"));
 
@@ -112,14 +100,7 @@ public class ProductOrderTest {
         RecyclerView list = page.findViewById(R.id.recycler_view);
         Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         for (int group = 1; group <= 2; group++) {
-            click(row(list, group), R.id.ll_trans);
-            View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            click(row((RecyclerView) pop.findViewById(R.id.recycler_view), 2));
-            click(pop, R.id.tv_submit);
-            click(row(list, group), R.id.ll_notes);
-            shadowOf(page).callOnActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("addressId", 1));
-            click(row(list, group), R.id.ll_date);
-            click((View) page.findViewById(R.id.timepicker).getParent(), R.id.tv_submit);
+            choose(page, list, group, new Intent().putExtra("addressId", 1));
         }
         ((EditText) row(list, 2).findViewById(R.id.et_message)).setText("请周末送货");
         click(page, R.id.tv_submit);
@@ -127,5 +108,20 @@ public class ProductOrderTest {
         String[] sns = started(page, DoPayActivity.class).getStringExtra("snlist").split(",");
         assertEquals("", data("User/OrderView", "userid", "1", "sn", sns[0]).getAsJsonObject().get("message").getAsString());
         assertEquals("请周末送货", data("User/OrderView", "userid", "1", "sn", sns[1]).getAsJsonObject().get("message").getAsString());
+    }
+
+    /**
+     * For one shop's row of the order page: chooses express delivery, hands back the invoice as
+     * the invoice screen does, and takes the date the picker offers first.
+     */
+    private static void choose(ProductOrderActivity2 page, RecyclerView list, int group, Intent invoice) {
+        click(row(list, group), R.id.ll_trans);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(row((RecyclerView) pop.findViewById(R.id.recycler_view), 2));
+        click(pop, R.id.tv_submit);
+        click(row(list, group), R.id.ll_notes);
+        shadowOf(page).callOnActivityResult(200, Activity.RESULT_OK, invoice);
+        click(row(list, group), R.id.ll_date);
+        click((View) page.findViewById(R.id.timepicker).getParent(), R.id.tv_submit);
     }
 }
