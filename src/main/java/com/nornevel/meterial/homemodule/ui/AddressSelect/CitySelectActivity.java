@@ -272,14 +272,14 @@ public class CitySelectActivity extends BaseActivity implements CitySelectView {
 
 
         locationClient.startLocation();
-        // Read right after startLocation, so this may be null or stale. A null here toasts 定位失败
-        // and clears the positions, even if the listener later succeeds and overwrites them.
+        // Read right after startLocation, so this may be null or stale. A null here is left to
+        // the listener, which handles the pending fix when it arrives.
         AMapLocation bdLocation=locationClient.getLastKnownLocation();
         if (bdLocation != null && bdLocation.getErrorCode() == 0) {
             SettingPrefUtil.setPosareaPosition(BaseApplication.getContext(), bdLocation.getDistrict());
             SettingPrefUtil.setSeekPosition(BaseApplication.getContext(), bdLocation.getCity());
             citySelectPresenter.setHistorCity(id_flowlayoutHistor);
-        } else {
+        } else if (bdLocation != null) {
             ToastUtil.toast("定位失败");
             SettingPrefUtil.setPosareaPosition(BaseApplication.getContext(), "");
             SettingPrefUtil.setSeekPosition(BaseApplication.getContext(), "");
