@@ -167,7 +167,6 @@ public class HomeActionViewHolder extends UniversalViewHolder<List<HomeActionBea
             // Removes the page view, but the RecyclerView stays in mListViewGroup and is added
             // again when the page returns.
             container.removeView(mListViewGroup.get(position));
-            super.destroyItem(container, position, object);
         }
 
         @Override
