@@ -93,10 +93,10 @@ public class ForGetPayPassworldActivity extends BaseActivity implements ForGetPa
         }
         ed_phoine.setVisibility(View.GONE);
         ed_password.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        ed_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        ed_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         ed_password.setHint("请输入6位数字的密码");
         ed_agragainPassword.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
-        ed_agragainPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        ed_agragainPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         LayoutTop layoutTop = new LayoutTop(this);
         ll_back.addView(layoutTop, 0);
         layoutTop.setTitle("忘记支付密码");
