@@ -88,8 +88,12 @@ public class SetPayPassPresenter extends MineModulePresenter<SetPayPassView> {
             @Override
             public void onNext(BaseBean paypassBean) {
                 getMvpView().hideLoading();
-                ToastUtil.toast("保存成功");
-                getMvpView().activityFinish();
+                if (paypassBean.isSuccess()) {
+                    ToastUtil.toast("保存成功");
+                    getMvpView().activityFinish();
+                } else {
+                    ToastUtil.toast("保存失败");
+                }
             }
 
             @Override
