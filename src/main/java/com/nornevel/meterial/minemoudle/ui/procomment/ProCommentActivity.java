@@ -152,7 +152,7 @@ public class ProCommentActivity extends BaseActivity implements ProCommentView {
         tvBadComment.setText("差评(" + proCommentBean.getBadCount() + ")");
         // The old items are cleared only when the new page arrives, so they stay visible while it
         // loads.
-        if (isClear && mCommentListBeens.size() > 0) {
+        if (isClear) {
             mCommentListBeens.clear();
             mUniversalAdapter.notifyDataSetChanged();
             isClear = false;
