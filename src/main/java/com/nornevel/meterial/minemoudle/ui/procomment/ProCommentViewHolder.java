@@ -62,7 +62,7 @@ public class ProCommentViewHolder extends UniversalViewHolder<ProCommentBean.Com
         mTvDate.setText(data.getDate());
         mTvEvaluate.setText(data.getContent());
         mTvPl.setImageDrawable(ContextCompat.getDrawable(BaseApplication.getContext(),SwitchImage(data.getPl())));
-        // A null or empty commentpic leaves the grid untouched.
+        // A null or empty commentpic clears the grid.
         if(!TextUtils.isEmpty(data.getCommentpic())){
             String url=data.getCommentpic();
             List<String> piclist=new ArrayList<>();
@@ -81,6 +81,8 @@ public class ProCommentViewHolder extends UniversalViewHolder<ProCommentBean.Com
             // Four pictures per grid row.
             mRecyPiclist.setLayoutManager(new GridLayoutManager(context,4));
             mRecyPiclist.setAdapter(mUniversalAdapter);
+        }else{
+            mRecyPiclist.setAdapter(null);
         }
     }
 
