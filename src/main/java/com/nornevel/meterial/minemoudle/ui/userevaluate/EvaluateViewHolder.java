@@ -95,5 +95,9 @@ public class EvaluateViewHolder extends UniversalViewHolder<UserEvaluateBean> {
             mRecyContentpic.setLayoutManager(new GridLayoutManager(userEvaluateActivity,4));
             mRecyContentpic.setAdapter(universalAdapter);
         }
+        else
+        {
+            mRecyContentpic.setAdapter(null);
+        }
     }
 }
