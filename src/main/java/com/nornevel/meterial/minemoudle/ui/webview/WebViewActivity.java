@@ -66,16 +66,18 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // The launching intent must carry the "title" and "htmlurl" extras. The page loads
+        // The launching intent may carry the "title" and "htmlurl" extras. The page loads
         // whatever URL is passed.
-        String title = getIntent().getExtras().getString("title");
-        String htmlurl = getIntent().getExtras().getString("htmlurl");
+        String title = getIntent().getStringExtra("title");
+        String htmlurl = getIntent().getStringExtra("htmlurl");
         mLayoutTop.setTitle(title);
         // The right button is disabled, so the presenter's empty onRightClick is not reached from
         // here.
         mLayoutTop.setRightEnable(false);
         mLayoutTop.setLeftOnClickListener(webviewPresenter);
-        webView.loadUrl(htmlurl);
+        if (htmlurl != null) {
+            webView.loadUrl(htmlurl);
+        }
     }
 
     @Override
