@@ -71,7 +71,7 @@ public class UserStorage {
     }
 
     public String getToken() {
-        if (isLogin()) return null;
+        if (!isLogin()) return null;
         return token;
     }
 
