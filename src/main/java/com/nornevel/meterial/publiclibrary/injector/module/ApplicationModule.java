@@ -79,8 +79,8 @@ public class ApplicationModule {
     @Provides
     @Singleton
     public Cache providerCache() {
-        // The cache lives in "xycCache" under the external storage root.
-        File httpCacheDirectory = new File(Environment.getExternalStorageDirectory(), "xycCache");
+        // The cache lives in "xycCache" under the app's private cache directory.
+        File httpCacheDirectory = new File(this.context.getApplicationContext().getCacheDir(), "xycCache");
         // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB). OkHttp evicts older entries once the
         // directory exceeds this.
         Cache cache = new Cache(httpCacheDirectory, 10 * 1024 * 1024);
