@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -137,6 +138,7 @@ public class JpushConfigService extends IntentService {
         private TagAliasCallback tagsCallback;
 
         public JpushHandler(WeakReference<Context> context, String alias, String tag, TagAliasCallback callback) {
+            super(Looper.getMainLooper());
             this.alias = alias;
             this.tag = tag;
             this.tagsCallback = callback;
