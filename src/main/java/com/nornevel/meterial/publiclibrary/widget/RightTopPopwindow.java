@@ -44,7 +44,7 @@ public class RightTopPopwindow extends FrameLayout implements View.OnClickListen
     private Context mActivity;
 
     /**
-     * Only this constructor sets mActivity, the context later routes navigate with. init() runs
+     * Each constructor sets mActivity, the context later routes navigate with. init() runs
      * before that assignment, so nothing reached from init() may read mActivity.
      */
     public RightTopPopwindow(Context context) {
@@ -56,11 +56,13 @@ public class RightTopPopwindow extends FrameLayout implements View.OnClickListen
     public RightTopPopwindow(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
+        mActivity = context;
     }
 
     public RightTopPopwindow(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
+        mActivity = context;
     }
 
     public void setOnAllClickListener(OnAllClickListener onAllClickListener){
