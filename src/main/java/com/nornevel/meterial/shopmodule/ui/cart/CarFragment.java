@@ -47,6 +47,7 @@ import com.daltafen.universal.UniversalAdapter;
 
 import de.greenrobot.event.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -554,12 +555,12 @@ public class CarFragment extends LazyFragment implements CartView {
     }
 
     private float getSum(List<CartBean.CartListEntity> carts) {
-        float sum = 0;
+        BigDecimal sum = BigDecimal.ZERO;
         for (CartBean.CartListEntity cart : carts) {
             if (cart.isChecked())
-                sum += (Float.parseFloat(cart.getPrice()) * Integer.parseInt(cart.getCount()));
+                sum = sum.add(new BigDecimal(cart.getPrice()).multiply(BigDecimal.valueOf(Integer.parseInt(cart.getCount()))));
         }
-        return sum;
+        return sum.floatValue();
     }
 
     @Override
