@@ -305,7 +305,13 @@ public class CartViewHolder extends UniversalViewHolder<CartBean.CartListEntity>
             if (TextUtils.isEmpty(s)) {
                 ToastUtil.toast("请输入正确数量");
             } else {
-                if (Integer.parseInt(s) != 0 && Integer.parseInt(s) != -1) {
+                int n;
+                try {
+                    n = Integer.parseInt(s);
+                } catch (NumberFormatException e) {
+                    n = 0;
+                }
+                if (n > 0) {
                     CartUpdateNumberEvent cevent = new CartUpdateNumberEvent();
                     cevent.number = "" + s;
                     cevent.position = mPosition;
@@ -316,7 +322,7 @@ public class CartViewHolder extends UniversalViewHolder<CartBean.CartListEntity>
                     EventBus.getDefault().post(cevent);
                 } else {
                     ToastUtil.toast("请输入正确数量");
-                    // For 0 or -1, the field is reset to the stored count.
+                    // For anything but a positive whole number, the field is reset to the stored count.
                     mEtNumber.setText(mData.getCount());
                 }
             }
