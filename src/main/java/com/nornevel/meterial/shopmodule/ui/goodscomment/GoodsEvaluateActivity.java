@@ -114,6 +114,9 @@ public class GoodsEvaluateActivity extends BaseTakePhotoActivity implements Good
         mLayoutTop.setRightOnClickListener(mGoodsEvaluatePresenter);
         //接受传递过来的值
         List<GoodsEvaluateBean> goodsEvaluateBeanList = getIntent().getParcelableArrayListExtra("datalist");
+        if (goodsEvaluateBeanList == null) {
+            goodsEvaluateBeanList = new ArrayList<GoodsEvaluateBean>();
+        }
         // Both index and position fall back to -1 when the extra is absent.
         mCurrentIndex = getIntent().getIntExtra("index", -1);
         mPosition=getIntent().getIntExtra("position",-1);
