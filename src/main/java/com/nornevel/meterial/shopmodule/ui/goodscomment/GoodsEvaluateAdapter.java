@@ -86,7 +86,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
-            holder.mEdContent.addTextChangedListener(new TextWatcher() {
+            holder.mEdContent.removeTextChangedListener(holder.mContentWatcher);
+            holder.mContentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -103,7 +104,8 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // the latest content.
                     goodsEvaluateBean.setContent(holder.mEdContent.getText().toString());
                 }
-            });
+            };
+            holder.mEdContent.addTextChangedListener(holder.mContentWatcher);
 
             // One adapter handles clicks for every row, so the row position travels in the view
             // tag and is read back in onClick.
@@ -144,6 +146,7 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
         private ImageView mImPhoto;
         private LinearLayout mLlCheck;
         private CheckBox mCbAnonymous;
+        private TextWatcher mContentWatcher;
 
 
         public MyViewHolder(View v) {
