@@ -323,14 +323,15 @@ public class HomeShopActivity extends BaseActivity implements HomeShopView {
 
     /**
      * A search replaces only the recommended items, with the same 5-item rule for load-more. If
-     * hot items exist, a new adapter holding only recom is built, so the hot section disappears.
+     * hot items exist or no recom section is registered, a new adapter holding only recom is built,
+     * so the hot section disappears.
      * Otherwise the existing adapter's recom data is swapped in place.
      */
     @Override
     public void refreshSearchUI(List<HomeShopBean.RecomDataEntity> recomData) {
         if (mUniversalAdapter != null) {
             List<HomeShopBean.HotDataEntity> hots = (List<HomeShopBean.HotDataEntity>) mUniversalAdapter.getDatas("hot");
-            if (hots != null && hots.size() != 0) {
+            if ((hots != null && hots.size() != 0) || mUniversalAdapter.getDatas("recom") == null) {
                 searchInitAdapter(recomData);
             } else {
                 mUniversalAdapter.setData("recom", recomData);
