@@ -90,8 +90,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
     private UniversalAdapter mUniversalAdapter;
     private OrderDetailsHeaderViewHolder mHeader;
     /**
-     * Set only when refreshUI first builds the adapter. Later refreshes leave it, so the
-     * difference-payment tap uses the first loaded header.
+     * Set on every refreshUI, so the difference-payment tap uses the latest loaded header.
      */
     private OrderDetailsHeaderBean headerbean;
     private Activity mActivity;
@@ -229,6 +228,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
         // The first call builds the adapter. Later calls only swap data under the "core" and
         // "address" keys, which must match the keys registered below.
         if (mUniversalAdapter != null && mHeader != null) {
+            this.headerbean = header;
             mUniversalAdapter.setData("core", cores);
             mUniversalAdapter.setData("address", address);
             mUniversalAdapter.setHeaderData(header);
