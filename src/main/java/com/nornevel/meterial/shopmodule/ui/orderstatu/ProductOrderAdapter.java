@@ -152,6 +152,7 @@ public class ProductOrderAdapter extends BaseQuickAdapter<OrderStatusBean, BaseV
 
             // Cs_statue is the refund state: "0" none, "1" applied, "2" refunded, "3" refund
             // again. Only "0" and "3" make the button act, as shown in onClickForTvFirst.
+            mTvOtherPrice.setVisibility(View.GONE);
             if (data.getCs_statue().equals("0")) {
                 mTvFirst.setText("退款");
                 // The extra-payment button is shown only when both isrepair and repairstate are 1.
