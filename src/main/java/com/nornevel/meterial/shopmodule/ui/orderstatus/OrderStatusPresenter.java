@@ -497,8 +497,8 @@ public class OrderStatusPresenter extends ShopBasePresenter<OrderStatusView> imp
 
 
     /**
-     * Toggles b in a slash-terminated list held in a. Only the first match is removed, found by
-     * plain substring search, along with the one character after it.
+     * Toggles b in a slash-terminated list held in a. Only the first match is removed, found as a
+     * whole slash-delimited entry, along with the one character after it.
      */
     public String addString(String a ,String b)
     {
@@ -507,9 +507,9 @@ public class OrderStatusPresenter extends ShopBasePresenter<OrderStatusView> imp
         {
             st = b+"/";
         }else {
-            if(a.indexOf(b)!= -1)
+            int c = ("/" + a + "/").indexOf("/" + b + "/");
+            if(c!= -1)
             {
-                int c = a.indexOf(b);
                 int maxlen = b.length()+1;
                 StringBuffer sb = new StringBuffer(a);
                  st = sb.delete(c,c+maxlen).toString();
