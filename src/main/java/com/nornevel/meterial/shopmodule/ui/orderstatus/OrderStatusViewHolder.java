@@ -372,6 +372,7 @@ public class OrderStatusViewHolder extends UniversalViewHolder<OrderStatusBean.P
             } else if (data.getStatus().equals("2")) {
                 mTvFirst.setVisibility(View.VISIBLE);
                 mTvMid.setVisibility(View.VISIBLE);
+                mTv_other_price.setVisibility(View.GONE);
                 // Unlike onClickForTvFirst, cs_statue is not checked for empty here, so it must be
                 // non-null for status "2".
                 if (data.getCs_statue().equals("0")) {
