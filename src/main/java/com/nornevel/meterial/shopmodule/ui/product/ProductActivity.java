@@ -326,8 +326,8 @@ public class ProductActivity extends BaseActivity implements ProductView {
 
         // Brand tags go first in mLlAddType, then a 1dp divider; the attribute rows from initTypes
         // are appended after them.
+        mLlAddType.removeAllViews();
         if (productEntity.getBrandList() != null && productEntity.getBrandList().size() > 0) {
-            mLlAddType.removeAllViews();
             ProductBrand productType = new ProductBrand(this);
             productType.initType(productEntity.getBrandList(), new ProductBrand.OnTagClickListener() {
                 @Override
