@@ -330,7 +330,8 @@ public class ProductOrderActivity2 extends BaseActivity implements ProductOrderV
                 mPopView = View.inflate(this, R.layout.pop_notes, null);
             }
             //初始化pop
-            if (initPopView(mPopView,flag) && mPopWindowUtils == null) {
+            boolean hasData = initPopView(mPopView,flag);
+            if (hasData && mPopWindowUtils == null) {
                 mPopWindowUtils = new PopWindowUtils.PopupWindowBuilder(this)
                         .setView(mPopView)
                         .setAnimationStyle(R.style.bottomPops)
@@ -346,7 +347,7 @@ public class ProductOrderActivity2 extends BaseActivity implements ProductOrderV
                         .create();
             }
             // This guard prevents showing the popup twice and darkening the screen twice.
-            if (mPopWindowUtils != null && !mPopWindowUtils.getPopupWindow().isShowing()) {
+            if (hasData && mPopWindowUtils != null && !mPopWindowUtils.getPopupWindow().isShowing()) {
                 mPopWindowUtils.showAtLocation(mLlRoot, 8388615, 0, 0);
                 WindowUtils.setScreenBgDarken(this);
             }
@@ -504,9 +505,10 @@ public class ProductOrderActivity2 extends BaseActivity implements ProductOrderV
     // 刷新pop
     private boolean refreshUIForPop(int flag) {
         // Remembers the last checked delivery type so a dismiss can restore it. If nothing is
-        // checked, the previous value is kept; it starts at 0.
+        // checked, it is -1 and nothing is restored.
         if (flag == 1){
             List<PlaceOrderBean.OrderListBean.DeliveryTypeBean> datas = mProductOrderPresenter.getSignTypeData();
+            historyCheckedIndex = -1;
             for (int i = 0; i < datas.size(); i++) {
                 if(datas.get(i).isChecked()){
                     historyCheckedIndex = i;
@@ -568,7 +570,9 @@ public class ProductOrderActivity2 extends BaseActivity implements ProductOrderV
                     for (PlaceOrderBean.OrderListBean.DeliveryTypeBean bean: datas) {
                         bean.setChecked(false);
                     }
-                    datas.get(historyCheckedIndex).setChecked(true);
+                    if (historyCheckedIndex >= 0) {
+                        datas.get(historyCheckedIndex).setChecked(true);
+                    }
                 }
             }
         });
