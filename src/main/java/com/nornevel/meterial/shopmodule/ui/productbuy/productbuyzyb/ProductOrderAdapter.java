@@ -112,7 +112,12 @@ public class ProductOrderAdapter extends BaseQuickAdapter<PlaceOrderBean.OrderLi
             }
         });
 
-        etMessage.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = etMessage.getTag(R.id.et_message);
+        if (oldWatcher instanceof TextWatcher) {
+            etMessage.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        etMessage.setText(item.getRemark());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,7 +136,9 @@ public class ProductOrderAdapter extends BaseQuickAdapter<PlaceOrderBean.OrderLi
                 item.setRemark(s.toString());
             }
 
-        });
+        };
+        etMessage.addTextChangedListener(watcher);
+        etMessage.setTag(R.id.et_message, watcher);
 
     }
 
