@@ -268,11 +268,14 @@ public class ProductOrderPresenter2 extends ShopBasePresenter<ProductOrderView2>
     }
 
     /**
-     * A null date is appended as the text "null", so dates "A" and null give "A|null".
+     * A null date is skipped, so dates "A" and null give "A".
      */
     private String getPushDate(PlaceOrderBean productOrderBean) {
         StringBuffer sb = new StringBuffer();
         for (PlaceOrderBean.OrderListBean orderListEntity : productOrderBean.getOrderList()) {
+            if (orderListEntity.getDate() == null) {
+                continue;
+            }
             if (sb.length() == 0) {
                 sb.append(orderListEntity.getDate());
             } else {
