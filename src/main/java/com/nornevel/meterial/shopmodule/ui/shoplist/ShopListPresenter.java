@@ -348,6 +348,10 @@ public class ShopListPresenter extends ShopBasePresenter<ShopListView> implement
         // handling as well.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             index = 0;
+            if (mCurrentType == PRICETYPE || mCurrentType == SACLETYPE){
+                mCurrentType = ALLTYPE;
+                getMvpView().selecteType(mCurrentType);
+            }
             getMvpView().setSearchEditTextFocus(false);
             // Keyword search clears the category, sort and price filters but keeps the current
             // brand mode.
