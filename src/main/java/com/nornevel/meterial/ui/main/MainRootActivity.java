@@ -193,7 +193,7 @@ public class MainRootActivity extends BaseActivity implements
             mFragmentTransaction.remove(mSplashFragment.get());
             mFragmentTransaction.replace(R.id.frame, mMainFragment.get());
             mFragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            mFragmentTransaction.commit();
+            mFragmentTransaction.commitAllowingStateLoss();
         }
     }
 
