@@ -110,7 +110,7 @@ public class ProCommentActivity extends BaseActivity implements ProCommentView {
             public void onLoadMore() {
                 // Load-more reads the current type and index, so a scroll after a tab change
                 // continues that tab's pages.
-                mProCommentPresenter.getProComment(getIntent().getExtras().getInt("id"), type, index, limit);
+                mProCommentPresenter.getProComment(getIntent().getIntExtra("id", 0), type, index, limit);
             }
         });
         recyEvaluatelist.setLayoutManager(new LinearLayoutManager(this));
@@ -126,7 +126,7 @@ public class ProCommentActivity extends BaseActivity implements ProCommentView {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        mProCommentPresenter.getProComment(getIntent().getExtras().getInt("id"), type, index, limit);
+        mProCommentPresenter.getProComment(getIntent().getIntExtra("id", 0), type, index, limit);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ProCommentActivity extends BaseActivity implements ProCommentView {
         isClear = true;
         index = 0;
         // 0 here is the same as the index just reset.
-        mProCommentPresenter.getProComment(getIntent().getExtras().getInt("id"), this.type, 0, limit);
+        mProCommentPresenter.getProComment(getIntent().getIntExtra("id", 0), this.type, 0, limit);
         for (TextView textView : textViews) {
             if (textView == tv_comment) {
                 tv_comment.setSelected(true);
