@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.homemodule.api.HomeApi;
+import com.nornevel.meterial.homemodule.bean.HomeActionBean;
 import com.nornevel.meterial.homemodule.bean.HomeBean;
 import com.nornevel.meterial.homemodule.ui.home.HomeFragment;
 import com.nornevel.meterial.minemoudle.ui.webview.WebViewActivity;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import server.ShopServer;
 
@@ -106,6 +108,31 @@ public class HomeTabTest {
         pullListener(swipe).onRefresh();
         Await.until(() -> !swipe.isRefreshing());
         assertEquals(13, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void categoryPagesTurnToTheThirdAndBack() {
+        HomeBean data = homeData();
+        List<HomeActionBean> actions = data.getActions();
+        while (actions.size() < 21) {
+            actions.add(actions.get(actions.size() % 5));
+        }
+        HomeFragment tab = HomeTesting.homeTab();
+        tab.setHomeBean(data, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.recycler_view);
+        Await.until(() -> list.getAdapter() != null);
+        ViewPager pages = (ViewPager) row(list, 1).findViewById(R.id.vp_action);
+        assertEquals(3, pages.getAdapter().getCount());
+        View firstPage = pages.getChildAt(0);
+
+        // the first page leaves the pager on the way to the third, and comes back
+        pages.setCurrentItem(2, false);
+        idle();
+        assertEquals(null, firstPage.getParent());
+        pages.setCurrentItem(0, false);
+        idle();
+        assertEquals(pages, firstPage.getParent());
     }
 
     @Test
