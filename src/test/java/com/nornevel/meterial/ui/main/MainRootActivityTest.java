@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v7.app.AlertDialog;
@@ -70,6 +71,16 @@ public class MainRootActivityTest {
         tap(tabs, 1);
         assertEquals(MainFragment.HOME, tabs.getCurrentTabTag());
         assertEquals(activity.getResources().getColor(R.color.white), title(tabs, 0).getCurrentTextColor());
+    }
+
+    @Test
+    public void leavingDuringTheSplashShowsTheTabsOnReturn() {
+        ActivityController<MainRootActivity> controller = Launcher.start();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.restart().start().resume();
+        Launcher.pastSplash(controller.get());
+        assertTrue(Launcher.shown(controller.get()) instanceof MainFragment);
     }
 
     @Test
