@@ -6,6 +6,7 @@ import static com.nornevel.meterial.Screens.host;
 import static com.nornevel.meterial.Screens.row;
 import static com.nornevel.meterial.Screens.started;
 import static com.nornevel.meterial.Screens.text;
+import static com.nornevel.meterial.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,11 +122,16 @@ public class CartTest {
     }
 
     @Test
-    public void aCountTheServerRefusesIsUndone() throws Exception {
+    public void aCountTooLargeForANumberOrRefusedByTheServerIsUndone() throws Exception {
         TestLogin.logIn();
         openCart(2);
         click(row(list, 0), R.id.img_edit);
         EditText number = row(list, 0).findViewById(R.id.et_number);
+        number.setText("99999999999");
+        number.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("请输入正确数量", toast());
+        assertEquals("20", number.getText().toString());
+
         number.setText("600");
         number.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
