@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** 商品评价 as the 评价 button of a received order opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +58,17 @@ public class CommentTest {
         String comments = post("Product/proComment", "id", "3");
         assertTrue(comments, comments.contains("\"user\":\"张***三\",\"date\"") && comments.contains("\"content\":\"做工不错，安装方便\",\"pl\":\"中评\",\"commentpic\":\"http"));
         Await.until(() -> tab(list, 4).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void theListRecreatedStillHandsItsOrderToTheComment() {
+        ActivityController<OrderStatusActivity> again = start(OrderStatusActivity.class, new Intent().putExtra("type", 4));
+        again.recreate();
+        OrderStatusActivity recreated = again.get();
+        Await.until(() -> tab(recreated, 4).getAdapter().getItemCount() == 1);
+        click(orderRow(tab(recreated, 4), RECEIVED).findViewById(R.id.tv_last));
+        RecyclerView forms = follow(recreated, GoodsEvaluateActivity.class).findViewById(R.id.recy_evaluate);
+        assertEquals(((RecyclerView) comment.findViewById(R.id.recy_evaluate)).getAdapter().getItemCount(),
+                forms.getAdapter().getItemCount());
     }
 }
