@@ -248,7 +248,7 @@ public class GoodsEvaluateActivity extends BaseTakePhotoActivity implements Good
         String data = new String(Base64.encode(resultByte, Base64.DEFAULT));
 
           // Stores the encoded photo on the bean at the slot recorded by the last photo click.
-          GoodsEvaluateBean goodsEvaluateBean= (GoodsEvaluateBean) goodsEvaluateAdapter.getDataBeanlist().get(Position);
+          GoodsEvaluateBean goodsEvaluateBean= goodsEvaluateAdapter.getDataBeanlist().get(Position);
           goodsEvaluateBean.setPic(data);
 
         Bitmap bmp = BitmapFactory.decodeFile(images.get(0).getCompressPath());

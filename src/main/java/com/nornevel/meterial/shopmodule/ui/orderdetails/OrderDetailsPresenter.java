@@ -88,7 +88,7 @@ public class OrderDetailsPresenter extends ShopBasePresenter<OrderDetailsView> i
                     status = header.status;
                     List<WaitPayAddressBean> address = getWaitPayAddress(data);
                     List<OrderMoreWaitPayBean.DeliveryInfoEntity.OrderListEntity.ProListEntity> cores = getCores(data);
-                    ((OrderDetailsView) getMvpView()).refreshUI(header, address, cores);
+                    getMvpView().refreshUI(header, address, cores);
                 }else{
                     onError(null);
                 }

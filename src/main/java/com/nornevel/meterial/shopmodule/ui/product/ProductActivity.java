@@ -289,7 +289,7 @@ public class ProductActivity extends BaseActivity implements ProductView {
         WindowManager wm = getWindowManager();
         // Banner height is 3/5 of the screen width, with integer division first, e.g. a width of
         // 1080 gives 216 * 3 = 648 px.
-        int height = (int) ((wm.getDefaultDisplay().getWidth()) / 5) * 3;
+        int height = ((wm.getDefaultDisplay().getWidth()) / 5) * 3;
         layoutParams.height = height;
         mBanner.setLayoutParams(layoutParams);
         //设置banner样式（显示圆形指示器）

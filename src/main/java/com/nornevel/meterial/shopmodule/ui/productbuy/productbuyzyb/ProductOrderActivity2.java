@@ -485,7 +485,7 @@ public class ProductOrderActivity2 extends BaseActivity implements ProductOrderV
     private boolean initPopView(View popView,int flag) {
         if (mViewTop == null) {
             mPopTvTitle = (TextView) popView.findViewById(R.id.tv_title);
-            mViewTop = (View) popView.findViewById(R.id.v_top);
+            mViewTop = popView.findViewById(R.id.v_top);
             mPopRecycler = (RecyclerView) popView.findViewById(R.id.recycler_view);
             mTvSubmit = (TextView) popView.findViewById(R.id.tv_submit);
             ll_tel = (LinearLayout) popView.findViewById(R.id.ll_tel);
