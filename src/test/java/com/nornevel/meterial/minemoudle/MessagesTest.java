@@ -2,6 +2,7 @@ package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.Screens.closeAll;
 import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ public class MessagesTest {
         Await.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete).performClick();
         assertEquals(1, rows.size());
+        Await.until(() -> "删除成功".equals(toast()));
 
         MessageActivity again = openMessages();
         List<MessageBean.DataBean.MsgListBean> left = again.universalAdapter.getDatas("key");
