@@ -2,7 +2,6 @@ package com.nornevel.meterial.publiclibrary.injector.module;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Environment;
 import android.view.LayoutInflater;
 
 import com.nornevel.meterial.publiclibrary.cache.CategoryCacheImpl;
