@@ -227,15 +227,14 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsVi
     public void refreshUI(OrderDetailsHeaderBean header, List<WaitPayAddressBean> address, List<OrderMoreWaitPayBean.DeliveryInfoEntity.OrderListEntity.ProListEntity> cores) {
         // The first call builds the adapter. Later calls only swap data under the "core" and
         // "address" keys, which must match the keys registered below.
+        this.headerbean = header;
         if (mUniversalAdapter != null && mHeader != null) {
-            this.headerbean = header;
             mUniversalAdapter.setData("core", cores);
             mUniversalAdapter.setData("address", address);
             mUniversalAdapter.setHeaderData(header);
             mHeader.setData(header);
             mUniversalAdapter.notifyDataSetChanged();
         } else {
-            this.headerbean = header;
             mUniversalAdapter = new UniversalAdapter();
             mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             // With a null parent, the layout_ attributes on the header's root view are not
