@@ -116,9 +116,8 @@ public class OrderStatusActivity extends BaseActivity implements OrderStatusView
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                OrderStatusFragment fragment = (OrderStatusFragment) super.instantiateItem(container, position);
-                mFragments[position] = fragment;
-                return fragment;
+                mFragments[position] = (OrderStatusFragment) super.instantiateItem(container, position);
+                return mFragments[position];
             }
 
             @Override
