@@ -3,16 +3,23 @@ package com.nornevel.meterial.shopmodule.order;
 import static com.nornevel.meterial.Screens.*;
 import static com.nornevel.meterial.shopmodule.order.OrderTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static server.Ask.post;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 
 import com.nornevel.meterial.Await;
 import com.nornevel.meterial.shopmodule.R;
+import com.nornevel.meterial.shopmodule.bean.GoodsEvaluateBean;
 import com.nornevel.meterial.shopmodule.ui.goodscomment.GoodsEvaluateActivity;
 import com.nornevel.meterial.shopmodule.ui.orderstatu.OrderStatusActivity;
 
@@ -22,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
 
 /** 商品评价 as the 评价 button of a received order opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +79,43 @@ public class CommentTest {
         RecyclerView forms = follow(recreated, GoodsEvaluateActivity.class).findViewById(R.id.recy_evaluate);
         assertEquals(((RecyclerView) comment.findViewById(R.id.recy_evaluate)).getAdapter().getItemCount(),
                 forms.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFormScrolledAwayAndBackShowsOnlyItsOwnProductsEntries() {
+        ArrayList<GoodsEvaluateBean> products = new ArrayList<>();
+        for (int gid = 1; gid <= 8; gid++) {
+            products.add(new GoodsEvaluateBean(RECEIVED, String.valueOf(gid), 0, ""));
+        }
+        GoodsEvaluateActivity many = open(GoodsEvaluateActivity.class, new Intent().putParcelableArrayListExtra("datalist", products));
+        RecyclerView forms = many.findViewById(R.id.recy_evaluate);
+        View first = forms.findViewHolderForAdapterPosition(0).itemView;
+        click(first.findViewById(R.id.rb_bad));
+        click(first.findViewById(R.id.cb_anonymous));
+        ((EditText) first.findViewById(R.id.ed_content)).setText("颜色偏差");
+        click(first.findViewById(R.id.im_photo));
+        photoFromAlbum(many);
+
+        for (int position = 1; position < products.size(); position++) {
+            int shown = position;
+            forms.scrollToPosition(shown);
+            Await.until(() -> forms.findViewHolderForAdapterPosition(shown) != null);
+            View form = forms.findViewHolderForAdapterPosition(shown).itemView;
+            assertTrue(((RadioButton) form.findViewById(R.id.rb_good)).isChecked());
+            assertFalse(((CheckBox) form.findViewById(R.id.cb_anonymous)).isChecked());
+            assertEquals("", text(form, R.id.ed_content));
+            assertEquals(R.drawable.order_add_photo, photo(form));
+        }
+        forms.scrollToPosition(0);
+        Await.until(() -> forms.findViewHolderForAdapterPosition(0) != null);
+        View back = forms.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((RadioButton) back.findViewById(R.id.rb_bad)).isChecked());
+        assertTrue(((CheckBox) back.findViewById(R.id.cb_anonymous)).isChecked());
+        assertEquals("颜色偏差", text(back, R.id.ed_content));
+        assertNotEquals(R.drawable.order_add_photo, photo(back));
+    }
+
+    private static int photo(View form) {
+        return shadowOf(((ImageView) form.findViewById(R.id.im_photo)).getDrawable()).getCreatedFromResId();
     }
 }

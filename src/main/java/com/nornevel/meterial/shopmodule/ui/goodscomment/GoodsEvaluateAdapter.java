@@ -1,10 +1,12 @@
 package com.nornevel.meterial.shopmodule.ui.goodscomment;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.support.annotation.IdRes;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +88,12 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             });
 
+            // A recycled row shows this bean's entries, not the ones made on its previous item;
+            // the listeners set above write the same values back.
+            holder.mRgScore.check(goodsEvaluateBean.getScore() == 3 ? R.id.rb_bad : goodsEvaluateBean.getScore() == 2 ? R.id.rb_normal : R.id.rb_good);
+            holder.mCbAnonymous.setChecked(goodsEvaluateBean.getAnonymous() == 1);
             holder.mEdContent.removeTextChangedListener(holder.mContentWatcher);
+            holder.mEdContent.setText(goodsEvaluateBean.getContent());
             holder.mContentWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -112,6 +119,12 @@ public class GoodsEvaluateAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.mImPhoto.setOnClickListener(this);
             holder.mImPhoto.setTag(position);
             ImageLoaderUtils.loadImageView(goodsEvaluateBean.getGoodsUrl(), holder.mImGoods);
+            if (goodsEvaluateBean.getPic() == null) {
+                holder.mImPhoto.setImageResource(R.drawable.order_add_photo);
+            } else {
+                byte[] photo = Base64.decode(goodsEvaluateBean.getPic(), Base64.DEFAULT);
+                holder.mImPhoto.setImageBitmap(BitmapFactory.decodeByteArray(photo, 0, photo.length));
+            }
         }
     }
 
