@@ -3,8 +3,11 @@ package com.nornevel.meterial;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -30,7 +33,8 @@ import java.util.List;
 
 /**
  * What the tests of every area share: screens opened as the app opens them and closed after the
- * test, taps, rows, texts, toasts and a picture picked from the album.
+ * test, taps, rows, texts, toasts, a picture picked from the album, and the network lost and
+ * back.
  */
 public final class Screens {
     private Screens() {
@@ -175,5 +179,26 @@ public final class Screens {
         shadowOf(screen.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream(out.toByteArray()));
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         idle();
+    }
+
+    private static NetworkInfo network;
+
+    /** The phone loses its network: the app's requests find no connection. */
+    public static void offline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    private static void online() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(network);
+    }
+
+    /** Waits for the list's last row to offer the retry of a page lost offline, then taps it online. */
+    public static void retryOnline(RecyclerView list) {
+        String failed = list.getContext().getString(R.string.universal_load_failed);
+        Await.until(() -> failed.equals(text(row(list, list.getAdapter().getItemCount() - 1), R.id.universal_load_more_text)));
+        online();
+        click(row(list, list.getAdapter().getItemCount() - 1));
     }
 }

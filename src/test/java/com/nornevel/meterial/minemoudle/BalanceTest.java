@@ -2,7 +2,9 @@ package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.Screens.closeAll;
 import static com.nornevel.meterial.Screens.follow;
+import static com.nornevel.meterial.Screens.offline;
 import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.retryOnline;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static org.junit.Assert.assertEquals;
 
@@ -56,5 +58,17 @@ public class BalanceTest {
 
         activity.findViewById(R.id.ll_recharge).performClick();
         follow(activity, RechargeActivity.class);
+    }
+
+    @Test
+    public void aNextPageLostOfflineIsFetchedFromTheRetryRow() {
+        UserAmountActivity activity = open(UserAmountActivity.class, new Intent().putExtra("isLogin", true));
+        RecyclerView list = activity.findViewById(R.id.recy_payrecord);
+        UniversalAdapter adapter = (UniversalAdapter) list.getAdapter();
+        Await.until(() -> adapter.getDatas("0").size() == 7);
+        offline();
+        list.smoothScrollToPosition(7);
+        retryOnline(list);
+        Await.until(() -> adapter.getDatas("0").size() == 8);
     }
 }

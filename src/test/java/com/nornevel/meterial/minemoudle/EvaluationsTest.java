@@ -1,7 +1,9 @@
 package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.offline;
 import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.retryOnline;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static org.junit.Assert.assertEquals;
 
@@ -58,5 +60,18 @@ public class EvaluationsTest {
         View row = list.findViewHolderForAdapterPosition(10).itemView;
         assertEquals("张三", ((TextView) row.findViewById(R.id.tv_username)).getText().toString());
         assertEquals(1, ((RecyclerView) row.findViewById(R.id.recy_contentpic)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNextPageLostOfflineIsFetchedFromTheRetryRow() {
+        UserEvaluateActivity activity = open(UserEvaluateActivity.class, new Intent().putExtra("isLogin", true));
+        RecyclerView list = activity.findViewById(R.id.recy_evaluate);
+        UniversalAdapter adapter = (UniversalAdapter) list.getAdapter();
+        List<UserEvaluateBean> rows = adapter.getDatas("key");
+        Await.until(() -> rows.size() == 10);
+        offline();
+        list.smoothScrollToPosition(adapter.getItemCount() - 1);
+        retryOnline(list);
+        Await.until(() -> rows.size() == 11);
     }
 }

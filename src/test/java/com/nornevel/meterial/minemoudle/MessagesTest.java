@@ -1,7 +1,9 @@
 package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.offline;
 import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.retryOnline;
 import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static org.junit.Assert.assertEquals;
@@ -55,6 +57,14 @@ public class MessagesTest {
         Await.until(() -> left.size() == 1);
         assertEquals("您的订单201906020800003301已由商家发货，请注意查收。", left.get(0).getContent());
         assertEquals("1", left.get(0).getIsread());
+    }
+
+    @Test
+    public void aFirstPageLostOfflineIsFetchedFromTheRetryRow() {
+        offline();
+        MessageActivity screen = openMessages();
+        retryOnline(screen.findViewById(R.id.recy_message));
+        Await.until(() -> screen.universalAdapter.getDatas("key").size() == 2);
     }
 
     /** Nothing in the app opens it but its route. */

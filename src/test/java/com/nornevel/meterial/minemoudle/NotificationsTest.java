@@ -1,7 +1,9 @@
 package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.offline;
 import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.retryOnline;
 import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static org.junit.Assert.assertEquals;
@@ -60,6 +62,14 @@ public class NotificationsTest {
         Await.until(() -> left.size() == 1);
         assertEquals("201906020800003301", left.get(0).getOrder_sn());
         assertEquals("1", left.get(0).getIsread());
+    }
+
+    @Test
+    public void aFirstPageLostOfflineIsFetchedFromTheRetryRow() {
+        offline();
+        NotifycationActivity screen = openNotifications();
+        retryOnline(screen.findViewById(R.id.recy_nofitycation));
+        Await.until(() -> screen.universalAdapter.getDatas("key").size() == 2);
     }
 
     /** Nothing in the app opens it but its route. */

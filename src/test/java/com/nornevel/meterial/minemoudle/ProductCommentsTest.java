@@ -1,7 +1,9 @@
 package com.nornevel.meterial.minemoudle;
 
 import static com.nornevel.meterial.Screens.closeAll;
+import static com.nornevel.meterial.Screens.offline;
 import static com.nornevel.meterial.Screens.open;
+import static com.nornevel.meterial.Screens.retryOnline;
 import static com.nornevel.meterial.Screens.text;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static org.junit.Assert.assertEquals;
@@ -71,5 +73,14 @@ public class ProductCommentsTest {
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PicViewPagerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Arrays.asList("http://127.0.0.1:18080/Public/img/c2.png"), viewer.getStringArrayListExtra("list"));
+    }
+
+    @Test
+    public void aFirstPageLostOfflineIsFetchedFromTheRetryRow() {
+        offline();
+        ProCommentActivity activity = open(ProCommentActivity.class, new Intent().putExtra("id", 1));
+        RecyclerView list = activity.findViewById(R.id.recy_evaluatelist);
+        retryOnline(list);
+        Await.until(() -> ((UniversalAdapter) list.getAdapter()).getDatas("key").size() == 2);
     }
 }

@@ -148,6 +148,11 @@ public class MessageActivity extends BaseActivity implements MessageView {
 
     }
 
+    @Override
+    public void loadMoreError() {
+        universalAdapter.setLoadMoreFailed();
+    }
+
     /**
      * Joins the ids of messages with isread "0". Unread ids 5 and 8 build ",5,8", and dropping the
      * leading comma gives "5,8". The result is "" when none are unread.

@@ -39,8 +39,8 @@ public class MessagePresenter extends MineModulePresenter<MessageView> implement
     }
 
     /**
-     * Fetches page index of limit messages of the given type and passes it to setMessage. This
-     * listener's onError does nothing, so a failed page is never answered.
+     * Fetches page index of limit messages of the given type and passes it to setMessage. After a
+     * failure the view offers to fetch the page again.
      */
     public void GetMessage(int uid, int type, int index, int limit) {
         mUserApi.GetMessage(uid, type, index, limit, this.<MessageBean>getSubscriber(new SubscriberOnNextListener<MessageBean>() {
@@ -51,7 +51,7 @@ public class MessagePresenter extends MineModulePresenter<MessageView> implement
 
             @Override
             public void onError(Throwable e) {
-
+                getMvpView().loadMoreError();
             }
         }, false));
     }

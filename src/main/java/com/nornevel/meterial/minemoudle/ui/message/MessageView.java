@@ -8,4 +8,7 @@ import com.nornevel.meterial.publiclibrary.interfaces.MvpView;
  */
 public interface MessageView extends MvpView {
     void setMessage(MessageBean message);
+
+    /** A page failed to load: the list offers to fetch it again. */
+    void loadMoreError();
 }

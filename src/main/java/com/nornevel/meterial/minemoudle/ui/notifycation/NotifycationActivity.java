@@ -152,6 +152,11 @@ public class NotifycationActivity extends BaseActivity implements NotifycationVi
         }
     }
 
+    @Override
+    public void loadMoreError() {
+        universalAdapter.setLoadMoreFailed();
+    }
+
     /**
      * Joins the ids of unread entries (isread "0") with commas. For ids 5 and 9 it builds ",5,9",
      * then strips the first comma to get "5,9". It returns "" if none are unread, and a null

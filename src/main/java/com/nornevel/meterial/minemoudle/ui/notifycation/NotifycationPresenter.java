@@ -39,8 +39,8 @@ public class NotifycationPresenter extends MineModulePresenter<NotifycationView>
     }
 
     /**
-     * index is a page number and limit the page size. onError is empty, so after a failure
-     * setLogistics is never called and the load-more state is not updated.
+     * index is a page number and limit the page size. After a failure the view offers to fetch
+     * the page again.
      */
     public void GetLogistics(int userid,int index,int limit){
         mUserApi.GetLogistics(userid,index,limit,getSubscriber(new SubscriberOnNextListener<LogisticsNotifycationBean>() {
@@ -51,7 +51,7 @@ public class NotifycationPresenter extends MineModulePresenter<NotifycationView>
 
             @Override
             public void onError(Throwable e) {
-
+                getMvpView().loadMoreError();
             }
         },false));
     }

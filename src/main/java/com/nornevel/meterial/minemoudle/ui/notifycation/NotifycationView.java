@@ -9,4 +9,7 @@ public interface NotifycationView extends MvpView {
      * it.
      */
     void setLogistics(LogisticsNotifycationBean notifycationBean);
+
+    /** A page failed to load: the list offers to fetch it again. */
+    void loadMoreError();
 }

@@ -174,6 +174,11 @@ public class ProCommentActivity extends BaseActivity implements ProCommentView {
         }
     }
 
+    @Override
+    public void loadMoreError() {
+        mUniversalAdapter.setLoadMoreFailed();
+    }
+
     private void setTvType(int type, TextView tv_comment) {
         this.type = type;
         isClear = true;

@@ -51,10 +51,10 @@ public class ProCommentPresenter extends MineModulePresenter<ProCommentView> imp
                 getMvpView().setProCommentBean(proCommentBean);
             }
 
-            // Failures stop here; the view is updated only on success.
+            // After a failure the list offers to fetch the page again.
             @Override
             public void onError(Throwable e) {
-
+                getMvpView().loadMoreError();
             }
         }, true));
     }

@@ -12,4 +12,7 @@ public interface ProCommentView extends MvpView {
      * Called once for each page received; the implementation decides whether to append or replace.
      */
     void setProCommentBean(ProCommentBean proCommentBean);
+
+    /** A page failed to load: the list offers to fetch it again. */
+    void loadMoreError();
 }

@@ -185,4 +185,9 @@ public class UserAmountActivity extends BaseActivity implements UserAmountView {
         }
     }
 
+    @Override
+    public void loadMoreError() {
+        mUniversalAdapter.setLoadMoreFailed();
+    }
+
 }

@@ -38,10 +38,11 @@ public class UserAmountPresenter extends MineModulePresenter<UserAmountView> imp
                 getMvpView().setAmount(mAmountBean);
             }
 
-            // On error the view is not called, so its list, balance and index stay as they were.
+            // On error the list, balance and index stay as they were, and the list offers to fetch
+            // the page again.
             @Override
             public void onError(Throwable e) {
-
+                getMvpView().loadMoreError();
             }
         }, true));
     }

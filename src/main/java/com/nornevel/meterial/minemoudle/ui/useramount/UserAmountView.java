@@ -8,4 +8,7 @@ public interface UserAmountView extends MvpView {
      * Called once per loaded page; the activity appends each page's records.
      */
     void setAmount(AmountBean mAmountBean);
+
+    /** A page failed to load: the list offers to fetch it again. */
+    void loadMoreError();
 }

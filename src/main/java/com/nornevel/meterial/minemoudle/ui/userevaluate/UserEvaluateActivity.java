@@ -152,4 +152,9 @@ public class UserEvaluateActivity extends BaseActivity implements UserEvaluateVi
 
         mUniversalAdapter.notifyDataSetChanged();
     }
+
+    @Override
+    public void loadMoreError() {
+        mUniversalAdapter.setLoadMoreFailed();
+    }
 }

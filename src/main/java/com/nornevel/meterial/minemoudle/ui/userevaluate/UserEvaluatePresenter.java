@@ -42,7 +42,7 @@ public class UserEvaluatePresenter extends MineModulePresenter<UserEvaluateView>
      */
     public void getCommentList(int userid,int index,int limit){
         // index and limit are passed through unchanged. Results go to the view's setcommentList;
-        // onError is empty, so the view gets no callback when the request fails.
+        // after a failure the view offers to fetch the page again.
         mUserApi.commentList(userid,index,limit,getSubscriber(new SubscriberOnNextListener<List<UserEvaluateBean>>() {
             @Override
             public void onNext(List<UserEvaluateBean> userEvaluateBeans) {
@@ -51,7 +51,7 @@ public class UserEvaluatePresenter extends MineModulePresenter<UserEvaluateView>
 
             @Override
             public void onError(Throwable e) {
-
+                getMvpView().loadMoreError();
             }
         },true));
     }
