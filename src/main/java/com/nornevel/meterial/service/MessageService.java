@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
+import com.nornevel.meterial.publiclibrary.application.BaseApplication;
 import com.nornevel.meterial.publiclibrary.components.storage.UserStorage;
 
 import javax.inject.Inject;
@@ -21,8 +22,7 @@ public class MessageService extends Service {
     private NotificationManager notificationManager;
 
     /**
-     * Must be filled by MessageService_MembersInjector before onStartCommand runs, since that
-     * method reads it first.
+     * Filled from the application's component in onCreate, before onStartCommand reads it first.
      */
     @Inject
     UserStorage mUserStorage;
@@ -36,6 +36,7 @@ public class MessageService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        mUserStorage = BaseApplication.getComponent().getUserStorage();
     }
 
     @Override
