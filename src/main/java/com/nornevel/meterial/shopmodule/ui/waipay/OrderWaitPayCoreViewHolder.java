@@ -122,6 +122,8 @@ public class OrderWaitPayCoreViewHolder extends UniversalViewHolder<OrderMoreWai
                 if (data.getData().getIsrepair() == 1) {//是否需要差价
                     tvchajia.setVisibility(View.VISIBLE);
                     tvchajia.setText(Html.fromHtml("<small color='#000000'>需要补差价 ：</small>" + "<small><font color='red'>¥</font></small><big><font color='red'>" + data.getData().getRepairprice() + "</font></big>"));
+                } else {
+                    tvchajia.setVisibility(View.GONE);
                 }
                 mTvOrderNumber.setText("订单编号 ： " + data.getData().getOrder_sn());
                 mTvOrderUser.setText("交易账户 ： " + data.getData().getUser());
@@ -130,6 +132,8 @@ public class OrderWaitPayCoreViewHolder extends UniversalViewHolder<OrderMoreWai
                 if (!TextUtils.isEmpty(data.getData().getPickupcode())) {
                     llPickup.setVisibility(View.VISIBLE);
                     tvPickupCode.setText("取货码:" + data.getData().getPickupcode());
+                } else {
+                    llPickup.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(data.getData().getPickuppic())) {
                     ImageLoaderUtils.loadImageView(data.getData().getPickuppic(), imPickupPic);
@@ -138,6 +142,7 @@ public class OrderWaitPayCoreViewHolder extends UniversalViewHolder<OrderMoreWai
                 if (TextUtils.isEmpty(data.getToaddress())) {
                     ll_back2.setVisibility(View.GONE);
                 } else {
+                    ll_back2.setVisibility(View.VISIBLE);
                     mTv_position.setText(data.getToaddress());
                 }
             }
