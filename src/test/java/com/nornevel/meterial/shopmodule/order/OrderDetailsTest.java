@@ -87,4 +87,16 @@ public class OrderDetailsTest {
         click(product.findViewById(R.id.ll_back));
         assertEquals("3", started(details, ProductActivity.class).getStringExtra("id"));
     }
+
+    @Test
+    public void theLastProductOfAnOrderOfTwoCallsItsShop() {
+        String sn = order("4", "2", "5", "3");
+        OrderStatusActivity unpaid = open(OrderStatusActivity.class, new Intent().putExtra("type", 1));
+        Await.until(() -> tab(unpaid, 1).getAdapter().getItemCount() == 2);
+        click(orderRow(tab(unpaid, 1), sn).findViewById(R.id.ll_top));
+        RecyclerView rows = (RecyclerView) follow(unpaid, OrderDetailsActivity.class).findViewById(R.id.recycler_view);
+        Await.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4);
+        click(row(rows, 3).findViewById(R.id.ll_call));
+        assertEquals("tel:0791-88000002", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+    }
 }

@@ -196,7 +196,8 @@ public class OrderWaitPayCoreViewHolder extends UniversalViewHolder<OrderMoreWai
 
     @OnClick(R.id.ll_call)
     void onClickForLlCall() {
-        // Dials the row's phone through the application context rather than the view's context.
-        CallPhoneUtils.call(BaseApplication.getContext(), mData.getPhone());
+        // Dials the order's shop phone, which only the header row also carries, through the
+        // application context rather than the view's context.
+        CallPhoneUtils.call(BaseApplication.getContext(), mData.getData().getBrandtel());
     }
 }
