@@ -4,6 +4,7 @@ import static com.nornevel.meterial.Screens.closeAll;
 import static com.nornevel.meterial.Screens.offline;
 import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.Screens.retryOnline;
+import static com.nornevel.meterial.Screens.row;
 import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static org.junit.Assert.assertEquals;
@@ -60,11 +61,15 @@ public class MessagesTest {
     }
 
     @Test
-    public void aFirstPageLostOfflineIsFetchedFromTheRetryRow() {
+    public void offlineAPageIsOfferedAgainAndADeleteIsReportedFailed() {
         offline();
         MessageActivity screen = openMessages();
-        retryOnline(screen.findViewById(R.id.recy_message));
+        RecyclerView list = screen.findViewById(R.id.recy_message);
+        retryOnline(list);
         Await.until(() -> screen.universalAdapter.getDatas("key").size() == 2);
+        offline();
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        Await.until(() -> "删除失败".equals(toast()));
     }
 
     /** Nothing in the app opens it but its route. */

@@ -4,6 +4,7 @@ import static com.nornevel.meterial.Screens.closeAll;
 import static com.nornevel.meterial.Screens.offline;
 import static com.nornevel.meterial.Screens.open;
 import static com.nornevel.meterial.Screens.retryOnline;
+import static com.nornevel.meterial.Screens.row;
 import static com.nornevel.meterial.Screens.toast;
 import static com.nornevel.meterial.minemoudle.MineTestSupport.loginDemo;
 import static org.junit.Assert.assertEquals;
@@ -65,11 +66,15 @@ public class NotificationsTest {
     }
 
     @Test
-    public void aFirstPageLostOfflineIsFetchedFromTheRetryRow() {
+    public void offlineAPageIsOfferedAgainAndADeleteIsReportedFailed() {
         offline();
         NotifycationActivity screen = openNotifications();
-        retryOnline(screen.findViewById(R.id.recy_nofitycation));
+        RecyclerView list = screen.findViewById(R.id.recy_nofitycation);
+        retryOnline(list);
         Await.until(() -> screen.universalAdapter.getDatas("key").size() == 2);
+        offline();
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        Await.until(() -> "删除失败".equals(toast()));
     }
 
     /** Nothing in the app opens it but its route. */

@@ -89,7 +89,7 @@ public class MessagePresenter extends MineModulePresenter<MessageView> implement
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.toast("删除失败");
             }
         }, false));
     }

@@ -88,7 +88,7 @@ public class NotifycationPresenter extends MineModulePresenter<NotifycationView>
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.toast("删除失败");
             }
         },false));
     }
