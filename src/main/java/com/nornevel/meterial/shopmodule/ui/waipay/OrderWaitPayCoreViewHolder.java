@@ -137,6 +137,8 @@ public class OrderWaitPayCoreViewHolder extends UniversalViewHolder<OrderMoreWai
                 }
                 if (!TextUtils.isEmpty(data.getData().getPickuppic())) {
                     ImageLoaderUtils.loadImageView(data.getData().getPickuppic(), imPickupPic);
+                } else {
+                    imPickupPic.setImageDrawable(null);
                 }
                 // An empty toaddress hides the address row instead of showing blank text.
                 if (TextUtils.isEmpty(data.getToaddress())) {
